@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.zhangdong.nydh.cons.GetJson;
+import com.example.zhangdong.nydh.xxx.network.activity.LoginActivity;
 import com.example.zhangdong.nydh.xxx.network.util.PhoneUtil;
 
 import java.io.InputStream;

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.zhangdong.nydh.cons.GetJson;
+import com.example.zhangdong.nydh.xxx.network.activity.LoginActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

@@ -28,6 +28,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,8 +42,8 @@ import org.json.JSONObject;
  */
 public class FdxhmGridDataAdapter extends BaseAdapter {
     //数据
-    private ArrayList<HashMap<String,Object>> imageInfoMap = new ArrayList<HashMap<String,Object>>();
-    public FdxhmGridDataAdapter(Smssend_activity context, ArrayList<HashMap<String,Object>> imageInfoMap){
+    private List<? extends Map<String, ?>> imageInfoMap = new ArrayList<HashMap<String, Object>>();
+    public FdxhmGridDataAdapter(Smssend_activity context, List<? extends Map<String, ?>> imageInfoMap){
         super();
         this.context=context;
         this.imageInfoMap=imageInfoMap;

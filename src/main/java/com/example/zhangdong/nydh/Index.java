@@ -28,6 +28,7 @@ import com.example.zhangdong.nydh.xxx.network.MyApplication;
 import com.example.zhangdong.nydh.xxx.network.RetrofitManager;
 import com.example.zhangdong.nydh.xxx.network.UserService;
 import com.example.zhangdong.nydh.xxx.network.YdhService;
+import com.example.zhangdong.nydh.xxx.network.activity.LoginActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.AppRollingAd;
 import com.example.zhangdong.nydh.xxx.network.bean.DateCondition;
 import com.example.zhangdong.nydh.xxx.network.bean.InterceptRecord;
@@ -47,7 +48,7 @@ import com.example.zhangdong.nydh.xxx.network.room.dao.MessagePushDao;
 import com.example.zhangdong.nydh.xxx.network.util.ActionBarUtil;
 import com.example.zhangdong.nydh.xxx.network.util.AppUpdateUtils;
 import com.example.zhangdong.nydh.xxx.network.util.DataSaveUtil;
-import com.example.zhangdong.nydh.xxx.util.MyToast;
+import com.example.zhangdong.nydh.xxx.network.util.MyToast;
 import com.google.zxing.client.android.util.DateTimeUtil;
 import com.google.zxing.client.android.util.EasyPermission;
 

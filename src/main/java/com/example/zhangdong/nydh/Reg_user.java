@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.zhangdong.nydh.cons.GetJson;
+import com.example.zhangdong.nydh.xxx.network.activity.LoginActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.WebViewActivity;
 import com.example.zhangdong.nydh.xxx.network.util.MyToast;
 import com.example.zhangdong.nydh.xxx.network.util.PhoneUtil;

@@ -191,8 +191,8 @@ public class Respond extends AppCompatActivity {
 							.show();
 					contentEdit.setText("");
 
-					 final String PATH = "http://www.courier-app.example/api/huifu/hfxq?id="
-			   				 	+ getIntent().getStringExtra("id");
+					 final String PATH = "http://www.courier-app.example/api/huifu/hfxq?tel="
+			   				 	+ getSharedPreferences("user", 0).getString("names", "") + "&hftel=" + getIntent().getStringExtra("tel");
 					 new Thread(new Runnable(){
 						   @Override
 						   public void run(){

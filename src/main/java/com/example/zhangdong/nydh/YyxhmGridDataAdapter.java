@@ -25,6 +25,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,10 +36,10 @@ import org.json.JSONObject;
 public class YyxhmGridDataAdapter extends BaseAdapter {
 
     private ItemOnClickListener mItemOnClickListener;
-    private ArrayList<HashMap<String, Object>> imageInfoMap = new ArrayList<HashMap<String, Object>>();
+    private List<? extends Map<String, ?>> imageInfoMap = new ArrayList<HashMap<String, Object>>();
     Phone_activity context;
 
-    public YyxhmGridDataAdapter(Phone_activity context, ArrayList<HashMap<String, Object>> imageInfoMap) {
+    public YyxhmGridDataAdapter(Phone_activity context, List<? extends Map<String, ?>> imageInfoMap) {
         this.context = context;
         this.imageInfoMap = imageInfoMap;
 

@@ -771,7 +771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This maps a small id number to its property name. Valid ids are 0 to 16. Any other id returns
+   * This maps a small id number to its property name. Valid ids are 0 to 17. Any other id returns
    * null, because SparseArray.get returns null for a missing key.
    */
   @Override
@@ -801,32 +801,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Keys are 0 through 16 with no gaps, which gives 17 entries. The capacity is set to match,
+     * Keys are 0 through 17 with no gaps, which gives 18 entries. The capacity is set to match,
      * but it only sizes the first allocation.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(17);
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
 
     static {
-      // Id 0 is "_all". After it, the names follow in alphabetical order, from "contacts" at 1 to
-      // "viewClick" at 16. Each number must stay tied to the same name, because the id, not the
+      // Id 0 is "_all". After it, the names follow in alphabetical order, from "chukuCondition" at
+      // 1 to "viewClick" at 17. Each number must stay tied to the same name, because the id, not the
       // name, is what gets passed in.
       sKeys.put(0, "_all");
-      sKeys.put(1, "contacts");
-      sKeys.put(2, "imageParse");
-      sKeys.put(3, "info");
-      sKeys.put(4, "logistics");
-      sKeys.put(5, "message");
-      sKeys.put(6, "myDevices");
-      sKeys.put(7, "queryCriteria");
-      sKeys.put(8, "smsSend");
-      sKeys.put(9, "smsTemplate");
-      sKeys.put(10, "stockIn");
-      sKeys.put(11, "stockOut");
-      sKeys.put(12, "stockSendback");
-      sKeys.put(13, "store");
-      sKeys.put(14, "subAccount");
-      sKeys.put(15, "user");
-      sKeys.put(16, "viewClick");
+      sKeys.put(1, "chukuCondition");
+      sKeys.put(2, "contacts");
+      sKeys.put(3, "imageParse");
+      sKeys.put(4, "info");
+      sKeys.put(5, "logistics");
+      sKeys.put(6, "message");
+      sKeys.put(7, "myDevices");
+      sKeys.put(8, "queryCriteria");
+      sKeys.put(9, "smsSend");
+      sKeys.put(10, "smsTemplate");
+      sKeys.put(11, "stockIn");
+      sKeys.put(12, "stockOut");
+      sKeys.put(13, "stockSendback");
+      sKeys.put(14, "store");
+      sKeys.put(15, "subAccount");
+      sKeys.put(16, "user");
+      sKeys.put(17, "viewClick");
     }
   }
 

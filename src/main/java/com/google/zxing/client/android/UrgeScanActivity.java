@@ -240,6 +240,7 @@ public class UrgeScanActivity extends CaptureActivity {
         if (scanQueryAdapter.isExists(rawResult.getBarCode())) {
             beepManager.playErrorSound();
             MyToast.showToastShort(context, rawResult.getBarCode() + " 已存在");
+            resetPreview(1000);
             return;
         }
         QueryCriteria queryCriteria = new QueryCriteria();

@@ -195,6 +195,11 @@ public class ActivitySubAccountUpdateBindingImpl extends ActivitySubAccountUpdat
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -161,7 +161,7 @@ public class ScanRecordsAdapter extends BaseQuickAdapter<ImageParse, BaseViewHol
         // This updates every row whose localId matches. Rows with a null localId never match.
         for (int i = 0; i < mData.size(); i++) {
             ImageParse imageParse = mData.get(i);
-            if (imageParse.getLocalId() != null && imageParse.getLocalId() == item.getLocalId()) {
+            if (imageParse.getLocalId() != null && imageParse.getLocalId().equals(item.getLocalId())) {
                 imageParse.setUploadStatus(status);
                 notifyItemChanged(i);
             }

@@ -1,0 +1,105 @@
+package com.example.zhangdong.nydh.xxx.network.bean;
+
+import java.util.Date;
+
+/**
+ * 短信草稿（未发送或定时发送的拍照识别数据）
+ * sendTime 不为空表示定时发送
+ *
+ */
+public class ImageParseDrafts {
+    //id
+    private Long id;
+    //用户手机
+    private String userPhone;
+    //短信模板Id
+    private Long smsTemplateId;
+    //短信模板名称
+    private String smsTemplateName;
+    //保存数量
+    private Long parseCount;
+    //定时发送时间
+    private Date sendTime;
+    //创建时间
+    private Date createTime;
+    //更新时间
+    private Date updateTime;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getUserPhone() {
+        return userPhone;
+    }
+
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
+    public Long getSmsTemplateId() {
+        return smsTemplateId;
+    }
+
+    public void setSmsTemplateId(Long smsTemplateId) {
+        this.smsTemplateId = smsTemplateId;
+    }
+
+    public String getSmsTemplateName() {
+        return smsTemplateName;
+    }
+
+    public void setSmsTemplateName(String smsTemplateName) {
+        this.smsTemplateName = smsTemplateName;
+    }
+
+    public Long getParseCount() {
+        return parseCount;
+    }
+
+    public void setParseCount(Long parseCount) {
+        this.parseCount = parseCount;
+    }
+
+    public Date getSendTime() {
+        return sendTime;
+    }
+
+    public void setSendTime(Date sendTime) {
+        this.sendTime = sendTime;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
+    }
+
+    public Date getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(Date updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public String toString() {
+        return "ImageParseDrafts{" +
+                "id=" + id +
+                ", userPhone='" + userPhone + '\'' +
+                ", smsTemplateId=" + smsTemplateId +
+                ", smsTemplateName='" + smsTemplateName + '\'' +
+                ", parseCount=" + parseCount +
+                ", sendTime=" + sendTime +
+                ", createTime=" + createTime +
+                ", updateTime=" + updateTime +
+                '}';
+    }
+}

@@ -1,0 +1,44 @@
+package com.example.zhangdong.nydh.xxx.network.bean;
+
+/**
+ * 服务器地址
+ *
+ */
+public class ServerUrl {
+    //名称
+    private String name;
+    //地址，以"/"结尾
+    private String url;
+
+    public ServerUrl() {
+    }
+
+    public ServerUrl(String name, String url) {
+        this.name = name;
+        this.url = url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String toString() {
+        return "ServerUrl{" +
+                "name='" + name + '\'' +
+                ", url='" + url + '\'' +
+                '}';
+    }
+}

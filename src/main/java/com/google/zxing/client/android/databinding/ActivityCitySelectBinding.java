@@ -1,0 +1,100 @@
+package com.google.zxing.client.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.zxing.client.android.R;
+import me.yokeyword.indexablerv.IndexableLayout;
+
+/**
+ * Binding for activity_city_select: the indexed city list and the progress shown while it loads.
+ */
+public abstract class ActivityCitySelectBinding extends ViewDataBinding {
+    @NonNull
+    public final IndexableLayout indexableLayout;
+    @NonNull
+    public final ProgressBar progress;
+
+    /**
+     * The views come in alphabetical order of their field names, which is the order the Impl
+     * passes them from its bindings array.
+     */
+    protected ActivityCitySelectBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , IndexableLayout indexableLayout
+            , ProgressBar progress
+            ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.indexableLayout = indexableLayout;
+        this.progress = progress;
+    }
+
+    /**
+     * Uses the default binding component. root and attachToRoot behave as they do in
+     * LayoutInflater.inflate.
+     */
+    @NonNull
+    public static ActivityCitySelectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_city_select, root, attachToRoot, component)
+     */
+    @NonNull
+    @Deprecated
+    public static ActivityCitySelectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityCitySelectBinding>inflateInternal(inflater, R.layout.activity_city_select, root, attachToRoot, component);
+    }
+
+    /**
+     * Inflates without a parent, so the caller must attach getRoot() itself.
+     */
+    @NonNull
+    public static ActivityCitySelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_city_select, null, false, component)
+     */
+    @NonNull
+    @Deprecated
+    public static ActivityCitySelectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityCitySelectBinding>inflateInternal(inflater, R.layout.activity_city_select, null, false, component);
+    }
+
+    /**
+     * Binds a view that was already inflated from activity_city_select; a view from any other layout cannot be
+     * bound here.
+     */
+    public static ActivityCitySelectBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent to avoid causing too many compilation errors if
+     * compilation fails for another reason.
+     * @Deprecated Use DataBindingUtil.bind(view, component)
+     */
+    @Deprecated
+    public static ActivityCitySelectBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityCitySelectBinding)bind(component, view, R.layout.activity_city_select);
+    }
+}

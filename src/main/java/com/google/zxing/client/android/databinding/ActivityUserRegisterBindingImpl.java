@@ -1,0 +1,394 @@
+package com.google.zxing.client.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.zxing.client.android.BR;
+import com.google.zxing.client.android.R;
+
+/**
+ * Two-way binds userName, loginName, password, salt to user; routes 5 clicks to viewClick.
+ */
+public class ActivityUserRegisterBindingImpl extends ActivityUserRegisterBinding implements com.google.zxing.client.android.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.password2, 10);
+        sViewsWithIds.put(R.id.checkboxRegister, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback5;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener userNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of user.userName
+            //         is user.setUserName((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
+            // localize variables for thread safety
+            // user != null
+            boolean userJavaLangObjectNull = false;
+            // user
+            com.example.zhangdong.nydh.xxx.network.bean.SysUser user = mUser;
+
+
+
+            userJavaLangObjectNull = (user) != (null);
+            if (userJavaLangObjectNull) {
+
+
+
+
+                user.setUserName(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener loginNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of user.loginName
+            //         is user.setLoginName((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(loginName);
+            // localize variables for thread safety
+            // user != null
+            boolean userJavaLangObjectNull = false;
+            // user
+            com.example.zhangdong.nydh.xxx.network.bean.SysUser user = mUser;
+
+
+
+            userJavaLangObjectNull = (user) != (null);
+            if (userJavaLangObjectNull) {
+
+
+
+
+                user.setLoginName(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener passwordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of user.password
+            //         is user.setPassword((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(password);
+            // localize variables for thread safety
+            // user != null
+            boolean userJavaLangObjectNull = false;
+            // user
+            com.example.zhangdong.nydh.xxx.network.bean.SysUser user = mUser;
+
+
+
+            userJavaLangObjectNull = (user) != (null);
+            if (userJavaLangObjectNull) {
+
+
+
+
+                user.setPassword(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener saltandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of user.salt
+            //         is user.setSalt((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(salt);
+            // localize variables for thread safety
+            // user != null
+            boolean userJavaLangObjectNull = false;
+            // user
+            com.example.zhangdong.nydh.xxx.network.bean.SysUser user = mUser;
+
+
+
+            userJavaLangObjectNull = (user) != (null);
+            if (userJavaLangObjectNull) {
+
+
+
+
+                user.setSalt(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+
+    public ActivityUserRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityUserRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[11]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.CheckBox) bindings[4]
+            , (android.widget.CheckBox) bindings[5]
+            , (android.widget.Button) bindings[9]
+            , (android.widget.EditText) bindings[1]
+            );
+        this.getRegisterCaptcha.setTag(null);
+        this.loginName.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.password.setTag(null);
+        this.registerDesc.setTag(null);
+        this.salt.setTag(null);
+        this.showPwd.setTag(null);
+        this.showPwd2.setTag(null);
+        this.submit.setTag(null);
+        this.userName.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.google.zxing.client.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.google.zxing.client.android.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.google.zxing.client.android.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.google.zxing.client.android.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.google.zxing.client.android.generated.callback.OnClickListener(this, 5);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.user == variableId) {
+            setUser((com.example.zhangdong.nydh.xxx.network.bean.SysUser) variable);
+        }
+        else if (BR.viewClick == variableId) {
+            setViewClick((com.example.zhangdong.nydh.xxx.network.activity.UserRegisterActivity.ViewClick) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setUser(@Nullable com.example.zhangdong.nydh.xxx.network.bean.SysUser User) {
+        this.mUser = User;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.user);
+        super.requestRebind();
+    }
+    public void setViewClick(@Nullable com.example.zhangdong.nydh.xxx.network.activity.UserRegisterActivity.ViewClick ViewClick) {
+        this.mViewClick = ViewClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewClick);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.example.zhangdong.nydh.xxx.network.bean.SysUser user = mUser;
+        java.lang.String userLoginName = null;
+        java.lang.String userPassword = null;
+        java.lang.String userSalt = null;
+        java.lang.String userUserName = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+
+                if (user != null) {
+                    // read user.loginName
+                    userLoginName = user.getLoginName();
+                    // read user.password
+                    userPassword = user.getPassword();
+                    // read user.salt
+                    userSalt = user.getSalt();
+                    // read user.userName
+                    userUserName = user.getUserName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginName, userLoginName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, userPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.salt, userSalt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, userUserName);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            this.getRegisterCaptcha.setOnClickListener(mCallback3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
+            this.registerDesc.setOnClickListener(mCallback4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.salt, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, saltandroidTextAttrChanged);
+            this.showPwd.setOnClickListener(mCallback1);
+            this.showPwd2.setOnClickListener(mCallback2);
+            this.submit.setOnClickListener(mCallback5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameandroidTextAttrChanged);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // viewClick != null
+                boolean viewClickJavaLangObjectNull = false;
+                // viewClick
+                com.example.zhangdong.nydh.xxx.network.activity.UserRegisterActivity.ViewClick viewClick = mViewClick;
+
+
+
+                viewClickJavaLangObjectNull = (viewClick) != (null);
+                if (viewClickJavaLangObjectNull) {
+
+
+
+                    viewClick.onToggleShowPassword();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewClick != null
+                boolean viewClickJavaLangObjectNull = false;
+                // viewClick
+                com.example.zhangdong.nydh.xxx.network.activity.UserRegisterActivity.ViewClick viewClick = mViewClick;
+
+
+
+                viewClickJavaLangObjectNull = (viewClick) != (null);
+                if (viewClickJavaLangObjectNull) {
+
+
+
+                    viewClick.onToggleShowPassword2();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // viewClick != null
+                boolean viewClickJavaLangObjectNull = false;
+                // viewClick
+                com.example.zhangdong.nydh.xxx.network.activity.UserRegisterActivity.ViewClick viewClick = mViewClick;
+
+
+
+                viewClickJavaLangObjectNull = (viewClick) != (null);
+                if (viewClickJavaLangObjectNull) {
+
+
+
+                    viewClick.onGetRegisterCaptcha();
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                // viewClick != null
+                boolean viewClickJavaLangObjectNull = false;
+                // viewClick
+                com.example.zhangdong.nydh.xxx.network.activity.UserRegisterActivity.ViewClick viewClick = mViewClick;
+
+
+
+                viewClickJavaLangObjectNull = (viewClick) != (null);
+                if (viewClickJavaLangObjectNull) {
+
+
+
+                    viewClick.onDesc(callbackArg_0);
+                }
+                break;
+            }
+            case 5: {
+                // localize variables for thread safety
+                // viewClick != null
+                boolean viewClickJavaLangObjectNull = false;
+                // viewClick
+                com.example.zhangdong.nydh.xxx.network.activity.UserRegisterActivity.ViewClick viewClick = mViewClick;
+
+
+
+                viewClickJavaLangObjectNull = (viewClick) != (null);
+                if (viewClickJavaLangObjectNull) {
+
+
+
+                    viewClick.onSubmit();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): user
+        flag 1 (0x2L): viewClick
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
+}
