@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.zhangdong.nydh.xxx.network.room.MyDatabase;
 import com.example.zhangdong.nydh.xxx.network.util.DataSaveUtil;
 
 import java.lang.reflect.Field;
@@ -35,6 +41,7 @@ public abstract class AppTest {
         server.clear();
         // The app keeps these in statics, which outlive one test's Application in a shared sandbox.
         clearStatic(DataSaveUtil.class, "dataSaveUtil");
+        clearStatic(MyDatabase.class, "db");
     }
 
     protected static void clearStatic(Class<?> type, String field) throws Exception {
@@ -61,6 +68,24 @@ public abstract class AppTest {
 
     protected static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Types into a view of the activity's layout. */
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Calls a method of the ViewClick handler that the activity's data binding holds, as its views do. */
+    protected static void tap(Activity activity, String method) throws Exception {
+        ViewDataBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        Object viewClick = binding.getClass().getMethod("getViewClick").invoke(binding);
+        viewClick.getClass().getMethod(method).invoke(viewClick);
+    }
+
+    /** Waits until the server has served a request on this path. */
+    protected static void waitForCall(String path) {
+        waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith(path + " ")));
     }
 
     /** Starts the activity the launcher would start. */
