@@ -1,10 +1,12 @@
 /*
  * Part of the backend stand-in (stubs/server): accounts. Registration, SMS codes (each code "sent"
  * is kept in StationServer.sentCodes so a run can read it back), password reset and change,
- * sub-accounts and the WeChat binding, all kept in StationServer's in-memory stores.
+ * sub-accounts, the store page and the WeChat binding, all kept in StationServer's in-memory stores.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -74,6 +76,23 @@ final class AccountRoutes {
         s.route("/api/app/subAccount/del", c -> {
             s.subAccounts.remove(subAccount(s, c.str("id")));
             return "删除成功";
+        });
+        s.route("/api/app/storePropaganda/info", c -> {
+            JsonObject store = s.stores.get(c.str("userPhone"));
+            if (store == null) {
+                return JsonNull.INSTANCE;
+            }
+            JsonObject vo = new JsonObject();
+            vo.add("storePropaganda", store);
+            vo.add("brandingList", new JsonArray());
+            return vo;
+        });
+        // A saved page waits for the operator's review.
+        s.route("/api/app/storePropaganda/save", c -> {
+            JsonObject store = c.body.deepCopy();
+            store.addProperty("reviewedStatus", 1);
+            s.stores.put(c.str("userPhone"), store);
+            return store;
         });
         s.route("/api/app/wxBinding/add", c -> {
             s.wxBindings.add(c.body);

@@ -101,6 +101,8 @@ public class StationServer {
     public volatile JsonObject startAd;
     /** The last SMS code "sent" to each phone. */
     public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** Store promotion pages by user phone (reviewedStatus 1 待审核, 2 不通过, 3 通过). */
+    public final Map<String, JsonObject> stores = new ConcurrentHashMap<>();
     /** WeChat mini-program bindings. */
     public final List<JsonObject> wxBindings = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong();
@@ -153,6 +155,7 @@ public class StationServer {
         startAd = null;
         sentCodes.clear();
         wxBindings.clear();
+        stores.clear();
         stock.clear();
         for (List<JsonObject> rows : List.of(records.smsSends, records.packages, records.rechargeRecords,
                 records.consults, records.messages, records.contacts)) {

@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.Base64;
+import android.widget.TextView;
 
 import com.example.zhangdong.nydh.xxx.network.activity.LoginActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SubAccountAddActivity;
@@ -18,7 +20,9 @@ import com.example.zhangdong.nydh.xxx.network.activity.SubAccountUpdateActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.UserChangePasswordActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.UserRegisterActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.UserResetPasswordActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.WeixinAuthActivity;
 import com.example.zhangdong.nydh.xxx.network.room.MyDatabase;
+import com.example.zhangdong.nydh.xxx.network.util.AESCode;
 import com.example.zhangdong.nydh.xxx.network.util.DataSaveUtil;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
@@ -28,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,5 +184,30 @@ public class AccountTest extends AppTest {
         tap(reset, "onSubmit");
         waitFor(() -> "again1".equals(server.users.get(PHONE).get("password").getAsString()));
         logIn(PHONE, "again1");
+    }
+
+    @Test
+    public void weixinBindingFromAScannedCode() throws Exception {
+        server.addUser(PHONE, "owner1").getAsJsonObject("userAuthority").addProperty("weixinPropaganda", 1);
+        JsonObject store = new JsonObject();
+        store.addProperty("reviewedStatus", 3);
+        server.stores.put(PHONE, store);
+        logIn(PHONE, "owner1");
+
+        WeixinAuthActivity auth = Robolectric.buildActivity(WeixinAuthActivity.class).setup().get();
+        ShadowActivity.IntentForResult[] scan = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (scan[0] = shadowOf(auth).getNextStartedActivityForResult()) != null);
+        assertEquals("com.google.zxing.client.android.CaptureActivity", scan[0].intent.getComponent().getClassName());
+
+        String claims = Base64.encodeToString("{\"unionid\":\"u-1\",\"phone\":\"13912345678\"}".getBytes(), Base64.NO_WRAP);
+        String code = AESCode.encode("{\"token\":\"h." + claims + ".s\",\"phone\":\"13600000009\",\"remark\":\"张三\"}", "YOUR_AES_KEY_16B");
+        shadowOf(auth).receiveResult(scan[0].intent, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        assertEquals("授权绑定此用户绑定号码: 13600000009", auth.<TextView>findViewById(R.id.message).getText().toString());
+        auth.findViewById(R.id.submit).performClick();
+        waitFor(() -> server.wxBindings.size() == 1);
+        JsonObject bound = server.wxBindings.get(0);
+        assertEquals("u-1", bound.get("unionid").getAsString());
+        assertEquals("13600000009", bound.get("receiptPhone").getAsString());
+        assertEquals(PHONE, bound.get("userPhone").getAsString());
     }
 }
