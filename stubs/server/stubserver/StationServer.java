@@ -101,6 +101,8 @@ public class StationServer {
     public volatile JsonObject startAd;
     /** The last SMS code "sent" to each phone. */
     public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** Object storage (FileUpload's PUTs): bytes by "host/path". */
+    public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** Store promotion pages by user phone (reviewedStatus 1 待审核, 2 不通过, 3 通过). */
     public final Map<String, JsonObject> stores = new ConcurrentHashMap<>();
     /** WeChat mini-program bindings. */
@@ -110,6 +112,8 @@ public class StationServer {
     public final StockRoutes stock;
     /** Notices, recharge orders, WeChat chats, customers. */
     public final RecordRoutes records;
+    /** Home screen: notices, ads, app versions, logistics pushes, intercept records. */
+    public final HomeRoutes home;
     private ServerSocket frontDoor;
 
     public StationServer() {
@@ -141,6 +145,7 @@ public class StationServer {
         LegacyRoutes.install(this);
         stock = StockRoutes.install(this);
         records = RecordRoutes.install(this);
+        home = HomeRoutes.install(this);
     }
 
     /** A new id for a stored row. */
@@ -156,7 +161,9 @@ public class StationServer {
         sentCodes.clear();
         wxBindings.clear();
         stores.clear();
+        objects.clear();
         stock.clear();
+        home.clear();
         for (List<JsonObject> rows : List.of(records.smsSends, records.packages, records.rechargeRecords,
                 records.consults, records.messages, records.contacts)) {
             rows.clear();
@@ -199,7 +206,12 @@ public class StationServer {
         call.path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         ex.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
         parseForm(ex.getRequestURI().getRawQuery(), call.params);
-        String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] bytes = readAll(ex.getRequestBody());
+        String object = call.headers.get("host") + call.path;
+        if (storage(ex, object, bytes)) {
+            return;
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8);
         if (call.headers.containsKey("devices")) {
             text = decrypt(text);
         }
@@ -242,6 +254,25 @@ public class StationServer {
             reply = gson.toJson(envelope);
         }
         send(ex, status, reply);
+    }
+
+    /** Object storage: PUT stores the bytes, GET answers them, DELETE removes them. */
+    private boolean storage(HttpExchange ex, String object, byte[] bytes) throws IOException {
+        String method = ex.getRequestMethod();
+        byte[] stored = objects.get(object);
+        if ("PUT".equals(method)) {
+            objects.put(object, bytes);
+        } else if ("DELETE".equals(method)) {
+            objects.remove(object);
+        } else if (!"GET".equals(method) || stored == null) {
+            return false;
+        }
+        log.add(method + " " + object);
+        byte[] out = "GET".equals(method) ? stored : new byte[0];
+        ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+        return true;
     }
 
     private static void send(HttpExchange ex, int status, String reply) throws IOException {

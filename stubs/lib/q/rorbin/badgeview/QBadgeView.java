@@ -1,7 +1,6 @@
 /*
  * Stand-in for BadgeView (q.rorbin.badgeview), written for this app.
- * Members: QBadgeView(Context), bindTarget(View), setBadgeNumber(int), setExactMode(boolean), reset(),
- * getBadgeText() (what it shows, for tests).
+ * Members: QBadgeView(Context), bindTarget(View), setBadgeNumber(int), setExactMode(boolean), reset().
  */
 package q.rorbin.badgeview;
 
@@ -62,7 +61,7 @@ public class QBadgeView extends View {
     }
 
     /** The text shown, or "" while hidden. */
-    public String getBadgeText() {
+    private String badgeText() {
         if (number <= 0) return "";
         return !exactMode && number > 99 ? "99+" : String.valueOf(number);
     }
@@ -88,7 +87,7 @@ public class QBadgeView extends View {
 
         @Override
         public void draw(@NonNull Canvas canvas) {
-            String s = getBadgeText();
+            String s = badgeText();
             if (s.isEmpty() || target == null) return;
             float h = text.getTextSize() * 1.4f;
             float w = Math.max(h, text.measureText(s) + h / 2);

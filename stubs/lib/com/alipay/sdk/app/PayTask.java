@@ -14,14 +14,12 @@ import java.util.Map;
 public class PayTask {
 
     private static volatile Map<String, String> testAnswer;
-    private static volatile String lastOrderInfo;
 
     public PayTask(Activity activity) {
     }
 
     /** Answers {resultStatus, result, memo}: "6001" (not paid) unless a test set an answer. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        lastOrderInfo = orderInfo;
         Map<String, String> answer = testAnswer;
         if (answer != null) {
             return new HashMap<>(answer);
@@ -36,10 +34,5 @@ public class PayTask {
     /** For tests only: the answer every later payV2 gives (null: back to "not paid"). */
     public static void setTestAnswer(Map<String, String> answer) {
         testAnswer = answer;
-    }
-
-    /** For tests: the order text of the last payV2 call. */
-    public static String getLastOrderInfo() {
-        return lastOrderInfo;
     }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.ashokvarma.bottomnavigation.BadgeItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.example.zhangdong.nydh.xxx.network.BaseSubscribe;
@@ -61,7 +61,7 @@ import java.util.List;
 public class Index extends AppCompatActivity implements BottomNavigationBar.OnTabSelectedListener, EasyPermission.PermissionCallback {
     BottomNavigationBar mBottomNavigationBar;
 
-    private BadgeItem badgeItem;
+    private TextBadgeItem badgeItem;
     private MessagePushFragment messagePushFragment;
     private PostStationFragment postStationFragment;
     private RechargeFragment rechargeFragment;
@@ -92,8 +92,8 @@ public class Index extends AppCompatActivity implements BottomNavigationBar.OnTa
         }
     };
 
-    private BadgeItem messageBadge = new BadgeItem();
-    private BadgeItem postStationBadge = new BadgeItem();
+    private TextBadgeItem messageBadge = new TextBadgeItem();
+    private TextBadgeItem postStationBadge = new TextBadgeItem();
 
     private List<Fragment> fragmentList = new ArrayList<>();
 
@@ -203,7 +203,7 @@ public class Index extends AppCompatActivity implements BottomNavigationBar.OnTa
     }
 
     public void initBadge(){
-        badgeItem = new BadgeItem()
+        badgeItem = new TextBadgeItem()
                 .setBorderWidth(2)//Badge的Border(边界)宽度
                 .setBorderColor("#ff0000")//Badge的Border颜色
                 .setBackgroundColor("#ff0000")//Badge背景颜色

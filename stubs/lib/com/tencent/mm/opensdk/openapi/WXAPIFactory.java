@@ -11,8 +11,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 public class WXAPIFactory {
 
-    private static volatile PayReq lastRequest;
-
     private WXAPIFactory() {
     }
 
@@ -25,14 +23,8 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(PayReq req) {
-                lastRequest = req;
                 return false;
             }
         };
-    }
-
-    /** For tests: the last request the app sent. */
-    public static PayReq getLastRequest() {
-        return lastRequest;
     }
 }
