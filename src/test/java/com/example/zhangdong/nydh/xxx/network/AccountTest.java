@@ -60,6 +60,12 @@ public class AccountTest extends AppTest {
         assertEquals("com.example.zhangdong.nydh.Index", next[0].getComponent().getClassName());
     }
 
+    /** The SMS code the server sent, once the screen has taken the server's answer. */
+    private static String codeSentTo(String phone) {
+        waitFor(() -> server.sentCodes.containsKey(phone) && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码获取成功"));
+        return server.sentCodes.get(phone);
+    }
+
     private static void okLatestDialog(int button) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(button).performClick();
@@ -77,8 +83,8 @@ public class AccountTest extends AppTest {
         type(register, R.id.password2, "pass123");
         register.<android.widget.CheckBox>findViewById(R.id.checkboxRegister).setChecked(true);
         register.findViewById(R.id.getRegisterCaptcha).performClick();
-        waitFor(() -> server.sentCodes.containsKey(PHONE));
-        type(register, R.id.salt, server.sentCodes.get(PHONE));
+        String code = codeSentTo(PHONE);
+        type(register, R.id.salt, code);
         register.findViewById(R.id.submit).performClick();
         waitFor(() -> server.users.containsKey(PHONE));
         assertEquals("王五", server.users.get(PHONE).get("userName").getAsString());
@@ -108,8 +114,8 @@ public class AccountTest extends AppTest {
         type(register, R.id.password2, "pass123");
         register.<android.widget.CheckBox>findViewById(R.id.checkboxRegister).setChecked(true);
         register.findViewById(R.id.getRegisterCaptcha).performClick();
-        waitFor(() -> server.sentCodes.containsKey(PHONE));
-        type(register, R.id.salt, "000000".equals(server.sentCodes.get(PHONE)) ? "111111" : "000000");
+        String code = codeSentTo(PHONE);
+        type(register, R.id.salt, "000000".equals(code) ? "111111" : "000000");
         register.findViewById(R.id.submit).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.users.isEmpty());
@@ -127,8 +133,8 @@ public class AccountTest extends AppTest {
         type(add, R.id.subAccountPhone, "13700000001");
         type(add, R.id.password, "sub123");
         tap(add, "onCode");
-        waitFor(() -> server.sentCodes.containsKey("13700000001"));
-        type(add, R.id.code, server.sentCodes.get("13700000001"));
+        String code = codeSentTo("13700000001");
+        type(add, R.id.code, code);
         tap(add, "onSubmit");
         waitFor(() -> server.subAccounts.size() == 1);
         JsonObject stored = server.subAccounts.get(0);
@@ -179,8 +185,8 @@ public class AccountTest extends AppTest {
         type(reset, R.id.password, "again1");
         type(reset, R.id.password2, "again1");
         reset.findViewById(R.id.getRegisterCaptcha).performClick();
-        waitFor(() -> server.sentCodes.containsKey(PHONE));
-        type(reset, R.id.salt, server.sentCodes.get(PHONE));
+        String code = codeSentTo(PHONE);
+        type(reset, R.id.salt, code);
         tap(reset, "onSubmit");
         waitFor(() -> "again1".equals(server.users.get(PHONE).get("password").getAsString()));
         logIn(PHONE, "again1");

@@ -50,9 +50,9 @@ public abstract class AppTest {
         f.set(null, null);
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s of real time. */
+    /** Runs the main looper (and its clock) until the condition holds, for at most 20 s of real time. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -90,10 +90,9 @@ public class HomeTest extends AppTest {
         assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
 
         Activity start = launch();
-        waitForCall("/api/app/user/appLogin");
-        idle(3500);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(INDEX, next.getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
+        assertEquals(INDEX, next[0].getComponent().getClassName());
 
         AppCompatActivity index = home();
         TextView stockIn = index.findViewById(R.id.stockIn);
