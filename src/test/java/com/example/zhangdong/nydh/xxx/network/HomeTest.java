@@ -59,7 +59,11 @@ public class HomeTest extends AppTest {
     }
 
     private static AppCompatActivity home() throws Exception {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), INDEX);
+        return home(new Intent());
+    }
+
+    private static AppCompatActivity home(Intent intent) throws Exception {
+        intent.setClassName(RuntimeEnvironment.getApplication(), INDEX);
         AppCompatActivity index = (AppCompatActivity) Robolectric.buildActivity(
                 Class.forName(INDEX).asSubclass(Activity.class), intent).setup().get();
         idle(500);
@@ -103,6 +107,28 @@ public class HomeTest extends AppTest {
         assertEquals(PHONE, index.<TextView>findViewById(R.id.loginName).getText().toString());
         selectTab(index, 2);
         shownFragment(index, RechargeFragment.class);
+    }
+
+    @Test
+    public void tabExtraOpensThatTabAndAnUrgentNoticeAsksOnce() throws Exception {
+        loggedIn();
+        server.home.publishNotice("今晚停电, 请提前取件", 1);
+        AppCompatActivity index = home(new Intent().putExtra("tab", 2));
+        shownFragment(index, RechargeFragment.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("今晚停电, 请提前取件", notice.<TextView>findViewById(android.R.id.message).getText().toString());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+
+        // once confirmed, the same notice does not ask again
+        ShadowDialog.reset();
+        server.log.clear();
+        home();
+        waitForCall("/api/app/adNotice/noticeListData");
+        idle(500);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
     }
 
     @Test
