@@ -139,9 +139,14 @@ public class HomeTest extends AppTest {
         message.notificationTitle = "驿站审核";
         message.notificationContent = "您的驿站信息已审核通过";
         message.notificationExtras = "{\"msgType\":3}";
-        new MyReceiver().onNotifyMessageArrived(index, message);
+        new MyReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message);
         idle(300);
         assertEquals(1, MyDatabase.getAppDatabase(index).messagePushDao().queryNotReadMessage(PHONE));
+        // tapping the notification opens the home on the message tab
+        new MyReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(INDEX, opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("tab", 0));
 
         selectTab(index, 1);
         RecyclerView list = shownFragment(index, MessagePushFragment.class).getView().findViewById(R.id.recyclerView);
