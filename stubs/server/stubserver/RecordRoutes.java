@@ -21,6 +21,10 @@
  */
 package stubserver;
 
+import static stubserver.StationServer.blank;
+import static stubserver.StationServer.num;
+import static stubserver.StationServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -411,23 +415,5 @@ public final class RecordRoutes {
         }
         String s = e.getAsString();
         return s.matches("^\\d+$") ? new SimpleDateFormat(DATE).format(new Date(Long.parseLong(s))) : s;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static long num(JsonObject o, String key) {
-        String s = str(o, key);
-        try {
-            return s == null ? 0 : Long.parseLong(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }

@@ -55,11 +55,7 @@ public class StationServer {
         public final Map<String, String> headers = new HashMap<>();
 
         public String str(String key) {
-            if (params.containsKey(key)) {
-                return params.get(key);
-            }
-            JsonElement e = body.get(key);
-            return e == null || e.isJsonNull() ? null : e.getAsString();
+            return params.containsKey(key) ? params.get(key) : StationServer.str(body, key);
         }
     }
 
@@ -321,11 +317,31 @@ public class StationServer {
     public static List<JsonObject> where(List<JsonObject> rows, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : rows) {
-            JsonElement e = r.get(key);
-            if (e != null && !e.isJsonNull() && e.getAsString().equals(value)) {
+            String v = str(r, key);
+            if (v != null && v.equals(value)) {
                 out.add(r);
             }
         }
         return out;
+    }
+
+    /** A stored row's field as text, or null (also for no row). */
+    public static String str(JsonObject row, String key) {
+        JsonElement e = row == null ? null : row.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** A stored row's field as a number, 0 when absent or not a number. */
+    public static long num(JsonObject row, String key) {
+        String s = str(row, key);
+        try {
+            return s == null ? 0 : Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 }

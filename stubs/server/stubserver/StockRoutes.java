@@ -8,6 +8,8 @@
  */
 package stubserver;
 
+import static stubserver.StationServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -56,7 +58,7 @@ public final class StockRoutes {
             String user = need(c, "userPhone", "请先登录");
             JsonObject row = c.str("id") == null ? null : byId(imageParses, c.str("id"));
             String billcode = blankToNull(c.str("billcode"));
-            if (billcode != null && (row == null || !billcode.equals(text(row, "billcode")))
+            if (billcode != null && (row == null || !billcode.equals(str(row, "billcode")))
                     && !inStock(user, billcode).isEmpty()) {
                 throw new StationServer.Fault(StationServer.FAIL, "单号 " + billcode + " 已入库");
             }
@@ -75,24 +77,24 @@ public final class StockRoutes {
                 }
                 row.addProperty("updateTime", now());
             }
-            row.addProperty("parseStatus", blankToNull(text(row, "receiptPhone")) == null ? 0 : 1);
+            row.addProperty("parseStatus", blankToNull(str(row, "receiptPhone")) == null ? 0 : 1);
             JsonObject in = stockInOf(row);
-            if (in == null && blankToNull(text(row, "billcode")) != null) {
+            if (in == null && blankToNull(str(row, "billcode")) != null) {
                 in = new JsonObject();
                 in.addProperty("id", s.nextId());
                 in.addProperty("imageParseId", row.get("id").getAsLong());
                 in.addProperty("userPhone", user);
-                in.addProperty("userImei", text(row, "userImei"));
-                in.addProperty("imageUrl", text(row, "imageUrl"));
+                in.addProperty("userImei", str(row, "userImei"));
+                in.addProperty("imageUrl", str(row, "imageUrl"));
                 in.addProperty("packageStatus", IN_STOCK);
-                in.addProperty("createTime", text(row, "createTime"));
+                in.addProperty("createTime", str(row, "createTime"));
                 stockIns.add(in);
             }
             if (in != null) {
-                in.addProperty("billcode", text(row, "billcode"));
-                in.addProperty("receiptPhone", text(row, "receiptPhone"));
-                in.addProperty("smsNumber", text(row, "pickUpCode"));
-                in.addProperty("logisticsCompany", text(row, "logisticsCompany"));
+                in.addProperty("billcode", str(row, "billcode"));
+                in.addProperty("receiptPhone", str(row, "receiptPhone"));
+                in.addProperty("smsNumber", str(row, "pickUpCode"));
+                in.addProperty("logisticsCompany", str(row, "logisticsCompany"));
             }
             return String.valueOf(row.get("id").getAsLong());
         });
@@ -124,19 +126,19 @@ public final class StockRoutes {
             long[] counts = new long[4];
             String company = blankToNull(c.str("logisticsCompany"));
             for (JsonObject in : stockIns) {
-                if (!owners(c).contains(text(in, "userPhone"))
-                        || company != null && !company.equals(text(in, "logisticsCompany"))) {
+                if (!owners(c).contains(str(in, "userPhone"))
+                        || company != null && !company.equals(str(in, "logisticsCompany"))) {
                     continue;
                 }
-                if (inDates(c, text(in, "createTime"))) {
+                if (inDates(c, str(in, "createTime"))) {
                     counts[3]++;
                 }
                 long status = status(in);
                 if (status == IN_STOCK) {
                     counts[0]++;
-                } else if (status == OUT && inDates(c, text(in, "outTime"))) {
+                } else if (status == OUT && inDates(c, str(in, "outTime"))) {
                     counts[1]++;
-                } else if (status == SENT_BACK && inDates(c, text(in, "sendbackTime"))) {
+                } else if (status == SENT_BACK && inDates(c, str(in, "sendbackTime"))) {
                     counts[2]++;
                 }
             }
@@ -154,8 +156,8 @@ public final class StockRoutes {
             String code = need(c, "billcode", "请输入运单号");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject in : newestFirst(stockIns)) {
-                String billcode = text(in, "billcode");
-                if (status(in) == IN_STOCK && owners(c).contains(text(in, "userPhone")) && billcode != null
+                String billcode = str(in, "billcode");
+                if (status(in) == IN_STOCK && owners(c).contains(str(in, "userPhone")) && billcode != null
                         && (billcode.equalsIgnoreCase(code) || code.length() >= 4 && billcode.endsWith(code))) {
                     found.add(in);
                 }
@@ -177,9 +179,9 @@ public final class StockRoutes {
             }
             long count = 0;
             for (JsonObject other : stockIns) {
-                if (status(other) == IN_STOCK && text(in, "receiptPhone") != null
-                        && text(in, "receiptPhone").equals(text(other, "receiptPhone"))
-                        && text(in, "userPhone").equals(text(other, "userPhone"))) {
+                if (status(other) == IN_STOCK && str(in, "receiptPhone") != null
+                        && str(in, "receiptPhone").equals(str(other, "receiptPhone"))
+                        && str(in, "userPhone").equals(str(other, "userPhone"))) {
                     count++;
                 }
             }
@@ -205,7 +207,7 @@ public final class StockRoutes {
             row.addProperty("stockInId", in.get("id").getAsLong());
             for (String key : new String[] {"userPhone", "billcode", "receiptPhone", "logisticsCompany", "imageUrl",
                     "smsContent", "smsNumber", "smsDataId"}) {
-                row.addProperty(key, text(in, key));
+                row.addProperty(key, str(in, key));
             }
             row.addProperty("createTime", now());
             sendbacks.add(row);
@@ -218,7 +220,7 @@ public final class StockRoutes {
     public List<JsonObject> inStock(String userPhone, String billcode) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject in : newestFirst(stockIns)) {
-            if (status(in) == IN_STOCK && billcode.equals(text(in, "billcode")) && userPhone.equals(text(in, "userPhone"))) {
+            if (status(in) == IN_STOCK && billcode.equals(str(in, "billcode")) && userPhone.equals(str(in, "userPhone"))) {
                 out.add(in);
             }
         }
@@ -241,7 +243,7 @@ public final class StockRoutes {
         out.add(user);
         if (queryType == 0) {
             for (JsonObject row : StationServer.where(s.subAccounts, "userPhone", user)) {
-                out.add(text(row, "subAccountPhone"));
+                out.add(str(row, "subAccountPhone"));
             }
         }
         return out;
@@ -261,16 +263,16 @@ public final class StockRoutes {
         String smsDataId = blankToNull(c.str("smsDataId"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : newestFirst(rows)) {
-            String rowBillcode = text(row, "billcode");
-            String rowPhone = text(row, "receiptPhone");
-            if (!owners.contains(text(row, "userPhone"))
+            String rowBillcode = str(row, "billcode");
+            String rowPhone = str(row, "receiptPhone");
+            if (!owners.contains(str(row, "userPhone"))
                     || packageStatus != null && status(row) != packageStatus
                     || billcode != null && (rowBillcode == null || !rowBillcode.endsWith(billcode))
                     || phone != null && !phoneMatches(rowPhone, phone)
-                    || smsNumber != null && !smsNumber.equals(text(row, "smsNumber"))
-                    || company != null && !company.equals(text(row, "logisticsCompany"))
-                    || smsDataId != null && !smsDataId.equals(text(row, "smsDataId"))
-                    || !inDates(c, text(row, "createTime"))) {
+                    || smsNumber != null && !smsNumber.equals(str(row, "smsNumber"))
+                    || company != null && !company.equals(str(row, "logisticsCompany"))
+                    || smsDataId != null && !smsDataId.equals(str(row, "smsDataId"))
+                    || !inDates(c, str(row, "createTime"))) {
                 continue;
             }
             out.add(row);
@@ -297,8 +299,8 @@ public final class StockRoutes {
         if (p == null || !p.isJsonObject()) {
             return true;
         }
-        String start = text(p.getAsJsonObject(), "startTime");
-        String end = text(p.getAsJsonObject(), "endTime");
+        String start = str(p.getAsJsonObject(), "startTime");
+        String end = str(p.getAsJsonObject(), "endTime");
         if (time == null) {
             return start == null && end == null;
         }
@@ -359,11 +361,6 @@ public final class StockRoutes {
             throw new StationServer.Fault(StationServer.FAIL, desc);
         }
         return v;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement e = row.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static String blankToNull(String v) {
