@@ -3,16 +3,25 @@ package com.example.zhangdong.nydh.xxx.network;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.zhangdong.nydh.xxx.network.bean.SysUser;
+import com.example.zhangdong.nydh.xxx.network.main.PostStationFragment;
 import com.example.zhangdong.nydh.xxx.network.room.MyDatabase;
 import com.example.zhangdong.nydh.xxx.network.util.DataSaveUtil;
+
+import com.google.zxing.client.android.R;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -42,6 +51,76 @@ public abstract class AppTest {
         // The app keeps these in statics, which outlive one test's Application in a shared sandbox.
         clearStatic(DataSaveUtil.class, "dataSaveUtil");
         clearStatic(MyDatabase.class, "db");
+    }
+
+    protected static final String PHONE = "13912345678";
+    protected static final String INDEX = "com.example.zhangdong.nydh.Index";
+
+    /** A stored login, as LoginActivity leaves it, of a user the server knows. */
+    protected static void loggedIn() {
+        server.addUser(PHONE, "secret");
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("names", PHONE).putString("psw", "secret").commit();
+        SysUser user = new SysUser();
+        user.setLoginName(PHONE);
+        user.setPassword("secret");
+        DataSaveUtil.getInstance().saveLoginUser(user);
+        DataSaveUtil.getInstance().saveStartAgree(true);
+    }
+
+    /** The home screen (Index), where the start lands a logged-in user. */
+    protected static AppCompatActivity home() throws Exception {
+        return home(new Intent());
+    }
+
+    protected static AppCompatActivity home(Intent intent) throws Exception {
+        intent.setClassName(RuntimeEnvironment.getApplication(), INDEX);
+        AppCompatActivity index = (AppCompatActivity) Robolectric.buildActivity(
+                Class.forName(INDEX).asSubclass(Activity.class), intent).setup().get();
+        idle(500);
+        return index;
+    }
+
+    protected static <T extends Fragment> T shownFragment(AppCompatActivity index, Class<T> type) {
+        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Taps the home grid's entry with this label, as a courier would, and shows the screen it starts. */
+    protected static <T extends Activity> T menu(AppCompatActivity index, String label, Class<T> type) {
+        RecyclerView grid = shownFragment(index, PostStationFragment.class).getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (textIn(item, label)) {
+                item.performClick();
+                return follow(index, type);
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** Taps a view of the home screen (the 入库/出库/短信 buttons, the figure tiles) and shows the screen it starts. */
+    protected static <T extends Activity> T click(AppCompatActivity index, int viewId, Class<T> type) {
+        index.findViewById(viewId).performClick();
+        return follow(index, type);
+    }
+
+    private static boolean textIn(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (textIn(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected static void clearStatic(Class<?> type, String field) throws Exception {

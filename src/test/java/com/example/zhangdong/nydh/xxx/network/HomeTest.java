@@ -43,42 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home screen: the start lands a logged-in user there; tabs, push, recharge, update, 我的. */
 public class HomeTest extends AppTest {
-    private static final String PHONE = "13912345678";
-    private static final String INDEX = "com.example.zhangdong.nydh.Index";
-
-    /** A stored login, as LoginActivity leaves it. */
-    private static void loggedIn() {
-        server.addUser(PHONE, "secret");
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("names", PHONE).putString("psw", "secret").commit();
-        SysUser user = new SysUser();
-        user.setLoginName(PHONE);
-        user.setPassword("secret");
-        DataSaveUtil.getInstance().saveLoginUser(user);
-        DataSaveUtil.getInstance().saveStartAgree(true);
-    }
-
-    private static AppCompatActivity home() throws Exception {
-        return home(new Intent());
-    }
-
-    private static AppCompatActivity home(Intent intent) throws Exception {
-        intent.setClassName(RuntimeEnvironment.getApplication(), INDEX);
-        AppCompatActivity index = (AppCompatActivity) Robolectric.buildActivity(
-                Class.forName(INDEX).asSubclass(Activity.class), intent).setup().get();
-        idle(500);
-        return index;
-    }
-
-    private static <T extends Fragment> T shownFragment(AppCompatActivity index, Class<T> type) {
-        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     private static void selectTab(AppCompatActivity index, int tab) {
         index.<BottomNavigationBar>findViewById(R.id.bottom_navigation_bar).selectTab(tab);
         idle(300);
