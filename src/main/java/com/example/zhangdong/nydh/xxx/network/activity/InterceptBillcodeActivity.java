@@ -262,6 +262,7 @@ public class InterceptBillcodeActivity extends BaseActivity {
                         showToastLong("已清空");
                         // Empties the list locally instead of reloading from the server.
                         interceptAdapter.setNewData(new ArrayList<>());
+                        binding.listCount.setText(String.format("共(%d)条", 0));
                     }
                 });
     }
