@@ -20,8 +20,10 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.example.zhangdong.nydh.xxx.network.activity.ChatDescActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ChatListActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.CustomerCreateActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.CustomerManagementActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.FindPrivacyNumberActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ImageParseDetailedActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.InterceptBillcodeActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.MessagePushDescActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.UrgeActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.UrgeSubmitActivity;
@@ -31,8 +33,6 @@ import com.example.zhangdong.nydh.xxx.network.bean.SmsTemplate;
 import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
 import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.example.zhangdong.nydh.xxx.network.util.DataSaveUtil;
-import com.example.zhangdong.nydh.xxx.network.activity.CustomerManagementActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.InterceptBillcodeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -65,6 +65,10 @@ public class CustomerTest extends AppTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Waits for a shown dialog with this message. */
@@ -105,7 +109,7 @@ public class CustomerTest extends AppTest {
         create.findViewById(R.id.submit).performClick();
         dialog("张三 保存成功").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(100);
-        assertEquals("", text(create.getWindow().getDecorView(), R.id.name));
+        assertEquals("", text(create, R.id.name));
 
         type(create, R.id.name, "李四");
         type(create, R.id.phone, "13800000002");
@@ -132,29 +136,29 @@ public class CustomerTest extends AppTest {
         loggedIn();
         AppCompatActivity index = home();
         InterceptBillcodeActivity screen = menu(index, "单号拦截", InterceptBillcodeActivity.class);
-        waitFor(() -> "共(0)条".equals(text(screen.getWindow().getDecorView(), R.id.listCount)));
+        waitFor(() -> "共(0)条".equals(text(screen, R.id.listCount)));
 
         tap(screen, "onAddFromInput");
         AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
         input.<EditText>findViewById(R.id.input).setText("YT2000000001\nYT2000000001\nYT2000000002");
         input.findViewById(R.id.confirm).performClick();
-        waitFor(() -> "共(2)条".equals(text(screen.getWindow().getDecorView(), R.id.listCount)));
+        waitFor(() -> "共(2)条".equals(text(screen, R.id.listCount)));
 
         tap(screen, "onAddFromScan");
         ScanInterceptActivity scan = follow(screen, ScanInterceptActivity.class);
         scan.handleDecode(new Result("YT2000000003", null, null, BarcodeFormat.CODE_128));
         scan.handleDecode(new Result("YT2000000003", null, null, BarcodeFormat.CODE_128));
         assertEquals("请勿重复扫描", ShadowToast.getTextOfLatestToast());
-        assertEquals("扫描结束 共1条", text(scan.getWindow().getDecorView(), R.id.tips));
+        assertEquals("扫描结束 共1条", text(scan, R.id.tips));
         scan.findViewById(R.id.tips).performClick();
         waitFor(scan::isFinishing);
         shadowOf(screen).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), null);
-        waitFor(() -> "共(3)条".equals(text(screen.getWindow().getDecorView(), R.id.listCount)));
+        waitFor(() -> "共(3)条".equals(text(screen, R.id.listCount)));
 
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals("YT2000000003", text(row(list, 0), R.id.billcode));
         row(list, 0).findViewById(R.id.del).performClick();
-        waitFor(() -> "共(2)条".equals(text(screen.getWindow().getDecorView(), R.id.listCount)));
+        waitFor(() -> "共(2)条".equals(text(screen, R.id.listCount)));
         assertEquals(2, server.customers.intercepts.size());
         for (JsonObject row : server.customers.intercepts) {
             assertTrue(row.get("billcode").getAsString().matches("YT200000000[12]"));
@@ -163,7 +167,7 @@ public class CustomerTest extends AppTest {
         shadowOf(screen).clickMenuItem(R.id.deleteAll);
         dialog("是否清空所有拦截单号?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "已清空".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("共(0)条", text(screen.getWindow().getDecorView(), R.id.listCount));
+        assertEquals("共(0)条", text(screen, R.id.listCount));
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(server.customers.intercepts.isEmpty());
     }
@@ -181,7 +185,7 @@ public class CustomerTest extends AppTest {
     }
 
     /** A notice the station sent earlier, as the SMS screens leave it on the server. */
-    private static JsonObject notice(String billcode, String receiptPhone, String createTime) {
+    private static void notice(String billcode, String receiptPhone) {
         JsonObject row = new JsonObject();
         row.addProperty("id", server.nextId());
         row.addProperty("userPhone", PHONE);
@@ -189,10 +193,8 @@ public class CustomerTest extends AppTest {
         row.addProperty("receiptPhone", receiptPhone);
         row.addProperty("pickUpCode", "3-1-" + billcode.substring(billcode.length() - 1));
         row.addProperty("smsStatus", 2);
-        row.addProperty("imageUrl", "http://img.example/" + billcode + ".jpg");
-        row.addProperty("createTime", createTime);
+        row.addProperty("createTime", TWO_DAYS_AGO);
         server.records.smsSends.add(row);
-        return row;
     }
 
     @Test
@@ -217,12 +219,12 @@ public class CustomerTest extends AppTest {
 
         AppCompatActivity index = home();
         UrgeActivity urge = menu(index, "催件", UrgeActivity.class);
-        waitFor(() -> "共 2 条".equals(text(urge.getWindow().getDecorView(), R.id.sumCount)));
+        waitFor(() -> "共 2 条".equals(text(urge, R.id.sumCount)));
         // the rows have a check box of the same id: the select-all box is the binding's
         ActivityUrgeBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) urge.findViewById(android.R.id.content)).getChildAt(0));
         binding.select.performClick();
-        assertEquals("已选 2 条", text(urge.getWindow().getDecorView(), R.id.selectCount));
+        assertEquals("已选 2 条", text(urge, R.id.selectCount));
         tap(urge, "onSubmit");
         dialog("确认对选中的 2 个包裹催件吗?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "催件成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -251,8 +253,8 @@ public class CustomerTest extends AppTest {
     @Test
     public void scannedParcelsAreCollectedAndSubmittedAsAnUrge() throws Exception {
         loggedIn();
-        notice("YT4000000001", "13600000001", TWO_DAYS_AGO);
-        notice("YT4000000002", "13600000002", TWO_DAYS_AGO);
+        notice("YT4000000001", "13600000001");
+        notice("YT4000000002", "13600000002");
         urgeTemplateChosen();
         UrgeActivity urge = menu(home(), "催件", UrgeActivity.class);
         tap(urge, "onScan");
@@ -265,7 +267,7 @@ public class CustomerTest extends AppTest {
 
         tips.performClick();
         UrgeSubmitActivity submit = follow(scan, UrgeSubmitActivity.class);
-        assertEquals("已选 2 条", text(submit.getWindow().getDecorView(), R.id.selectCount));
+        assertEquals("已选 2 条", text(submit, R.id.selectCount));
         tap(submit, "onSubmit");
         dialog("确认对选中的 2 个包裹催件吗?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(submit::isFinishing);
@@ -281,9 +283,9 @@ public class CustomerTest extends AppTest {
     @Test
     public void aPrivacyNumberIsResolvedFromTheStationsEarlierNotices() throws Exception {
         loggedIn();
-        notice("YT5000000001", "13812341234", TWO_DAYS_AGO);
-        notice("YT5000000002", "13899991234", TWO_DAYS_AGO);
-        notice("YT5000000003", "13700001234", TWO_DAYS_AGO);
+        notice("YT5000000001", "13812341234");
+        notice("YT5000000002", "13899991234");
+        notice("YT5000000003", "13700001234");
         NotificationMessage message = new NotificationMessage();
         message.notificationTitle = "图片识别失败";
         message.notificationContent = "请补全收件人手机号";
@@ -301,20 +303,19 @@ public class CustomerTest extends AppTest {
         MessagePushDescActivity desc = follow(index, MessagePushDescActivity.class);
         desc.findViewById(R.id.handler).performClick();
         ImageParseDetailedActivity detailed = follow(desc, ImageParseDetailedActivity.class);
-        assertEquals("138****1234", text(detailed.getWindow().getDecorView(), R.id.receiptPhone));
+        assertEquals("138****1234", text(detailed, R.id.receiptPhone));
 
         tap(detailed, "onFindPhone");
         waitFor(() -> shadowOf(detailed).peekNextStartedActivity() != null);
         FindPrivacyNumberActivity find = follow(detailed, FindPrivacyNumberActivity.class);
-        View screen = find.getWindow().getDecorView();
-        assertEquals("共2件 第1件", text(screen, R.id.currentPage));
-        assertEquals("13899991234", text(screen, R.id.phone));
+        assertEquals("共2件 第1件", text(find, R.id.currentPage));
+        assertEquals("13899991234", text(find, R.id.phone));
         tap(find, "onLower");
-        assertEquals("共2件 第2件", text(screen, R.id.currentPage));
+        assertEquals("共2件 第2件", text(find, R.id.currentPage));
         shadowOf(find).clickMenuItem(R.id.select);
         assertTrue(find.isFinishing());
         shadowOf(detailed).receiveResult(find.getIntent(), Activity.RESULT_OK, shadowOf(find).getResultIntent());
-        assertEquals("13812341234", text(detailed.getWindow().getDecorView(), R.id.receiptPhone));
+        assertEquals("13812341234", text(detailed, R.id.receiptPhone));
     }
 
     /** The list the chat screens add to their empty layout's root. */
