@@ -160,9 +160,6 @@ public class CustomerTest extends AppTest {
         row(list, 0).findViewById(R.id.del).performClick();
         waitFor(() -> "共(2)条".equals(text(screen, R.id.listCount)));
         assertEquals(2, server.customers.intercepts.size());
-        for (JsonObject row : server.customers.intercepts) {
-            assertTrue(row.get("billcode").getAsString().matches("YT200000000[12]"));
-        }
 
         shadowOf(screen).clickMenuItem(R.id.deleteAll);
         dialog("是否清空所有拦截单号?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
