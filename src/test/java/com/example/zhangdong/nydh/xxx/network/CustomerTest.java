@@ -129,6 +129,14 @@ public class CustomerTest extends AppTest {
         assertEquals(2, server.records.contacts.size());
         assertEquals(1, server.records.contacts.get(0).get("customerTag").getAsInt());
         assertEquals(0, server.records.contacts.get(1).get("customerTag").getAsInt());
+
+        // a row's tag is saved at once; 删除 asks first
+        row(list, 0).findViewById(R.id.radioButton1).performClick();
+        waitFor(() -> server.records.contacts.get(1).get("customerTag").getAsInt() == 1);
+        row(list, 1).findViewById(R.id.del).performClick();
+        dialog("是否确定删除客户 张三?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "客户列表(1)".equals(tab(manager, 0)));
+        assertEquals("李四", server.records.contacts.get(0).get("contactsName").getAsString());
     }
 
     @Test
