@@ -110,6 +110,8 @@ public class StationServer {
     public final RecordRoutes records;
     /** Home screen: notices, ads, app versions, logistics pushes, intercept records. */
     public final HomeRoutes home;
+    /** SMS templates (their review) and signatures. */
+    public final TemplateRoutes templates;
     private ServerSocket frontDoor;
 
     public StationServer() {
@@ -142,6 +144,7 @@ public class StationServer {
         stock = StockRoutes.install(this);
         records = RecordRoutes.install(this);
         home = HomeRoutes.install(this);
+        templates = TemplateRoutes.install(this);
     }
 
     /** A new id for a stored row. */
@@ -160,6 +163,7 @@ public class StationServer {
         objects.clear();
         stock.clear();
         home.clear();
+        templates.clear();
         for (List<JsonObject> rows : List.of(records.smsSends, records.packages, records.rechargeRecords,
                 records.consults, records.messages, records.contacts)) {
             rows.clear();
@@ -171,6 +175,11 @@ public class StationServer {
     /** Adds or replaces the handler of a path. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Adds the handler of a path unless a route file already answers it (any later route() replaces it). */
+    public void routeIfAbsent(String path, Route route) {
+        routes.putIfAbsent(path, route);
     }
 
     /** Stores a user as the operator would (tests and the start command seed with it). */

@@ -141,11 +141,11 @@ public class SmsTemplateCreateActivity extends BaseActivity {
                 count += 6;
             }
             if (content.contains("【驿站电话】")) {
-                count -= 4;
+                count -= 6;
                 count += expressStationInfo.getStationContact().length();
             }
             if (content.contains("【驿站地址】")) {
-                count -= 4;
+                count -= 6;
                 count += expressStationInfo.getAddress().length();
             }
             binding.inputCount.setText(String.format("字符: %d/64", count));
