@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -25,16 +27,25 @@ import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateCainiaoActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateCreateActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
+import com.example.zhangdong.nydh.xxx.network.bean.SmsTemplate;
+import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.android.api.NotificationMessage;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.TemplateRoutes;
 
 /** SMS templates (模版管理: list, editors, review, pick) and signatures. */
 public class TemplateTest extends AppTest {
@@ -159,5 +170,98 @@ public class TemplateTest extends AppTest {
         assertEquals("CN001", stored.get("cainiaoTemplateId").getAsString());
         assertEquals(base.get("content").getAsString(), stored.get("content").getAsString());
         assertEquals(2, stored.get("templateType").getAsInt());
+    }
+
+    /** A template saved through the app's own service, as the editors save it. */
+    private static long saved(String name, String content, long type) {
+        SmsTemplate t = new SmsTemplate();
+        t.setUserPhone(PHONE);
+        t.setName(name);
+        t.setContent(content);
+        t.setTemplateType(type);
+        t.setCainiaoTemplateId(type == 2 ? "CN001" : null);
+        assertTrue(RetrofitManager.create(YdhService.class).saveSmsTemplate(t).blockingFirst().isSuccess());
+        return server.templates.templates.get(server.templates.templates.size() - 1).get("id").getAsLong();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void searchEditAndDeleteTemplatesAndTheCounterRefusesOverLongContent() throws Exception {
+        long arrived = saved("到件通知", "请凭【取货码】取件", 1);
+        saved("催取通知", "快递已放三天请尽快取件", 1);
+        SmsTemplateActivity list = templates();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        list.<SearchView>findViewById(R.id.searchview).setQuery("三天", false);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("催取通知", text(row(rows, 0), R.id.templateName));
+        list.<SearchView>findViewById(R.id.searchview).setQuery("", false);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        row(rows, 1).findViewById(R.id.edit).performClick();
+        SmsTemplateCreateActivity edit = follow(list, SmsTemplateCreateActivity.class);
+        assertEquals("编辑短信模版", edit.getSupportActionBar().getTitle().toString());
+        waitFor(() -> "请凭【取货码】取件".equals(edit.<TextView>findViewById(R.id.smsContent).getText().toString()));
+        TextView count = edit.findViewById(R.id.inputCount);
+        type(edit, R.id.smsContent, "【取货码】【取货码】");
+        assertEquals("错误", count.getText().toString());
+        type(edit, R.id.smsContent, "您的快递已到达本驿站请于今日内凭取货码前来领取逾期将退回寄件人如有疑问请致电驿站咨询谢谢配合本驿站营业时间为早八点至晚八点【运单号】");
+        assertEquals("字符: 76/64", count.getText().toString());
+        server.log.clear();
+        tap(edit, "onSubmit");
+        assertEquals("短信内容不能超64个字符，请删减！", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log.isEmpty());
+        type(edit, R.id.smsContent, "【运单号】已到请凭【取货码】取件");
+        tap(edit, "onSubmit");
+        button(dialog("短信模版保存成功, 请等待客服审核"), DialogInterface.BUTTON_POSITIVE);
+        JsonObject stored = server.templates.templates.get(1);
+        assertEquals(arrived, stored.get("id").getAsLong());
+        assertEquals("【运单号】已到请凭【取货码】取件", stored.get("content").getAsString());
+
+        row(rows, 0).findViewById(R.id.del).performClick();
+        button(dialog("删除后不可恢复, 若草稿有使用此模版,则禁止删除, 请谨慎操作!"), DialogInterface.BUTTON_POSITIVE);
+        button(dialog("短信模版删除成功"), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("1", badge(list.findViewById(R.id.tabLayout), 0));
+        assertEquals(1, server.templates.templates.size());
+        assertEquals(arrived, server.templates.templates.get(0).get("id").getAsLong());
+    }
+
+    @Test
+    public void pickModeReturnsOnlyAPassedTemplateAndTheReviewPushReloads() throws Exception {
+        long refused = saved("隐私面单A", "请凭【取货码】到【取件地址】取件", 2);
+        long passed = saved("隐私面单B", "请凭【取货码】取件,电话【联系电话】", 2);
+        saved("到件通知", "请凭【取货码】取件", 1);
+        loggedIn();
+        // as the SMS submit screen asks for one when a parcel has a hidden-number waybill
+        SmsTemplateActivity pick = Robolectric.buildActivity(SmsTemplateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmsTemplateActivity.class)
+                        .putExtra("startType", 1).putExtra("tabIndex", 1)).setup().get();
+        RecyclerView rows = pick.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.buttonLayout).getVisibility());
+        row(rows, 0).performClick();
+        assertEquals("模版未审核", ShadowToast.getTextOfLatestToast());
+
+        server.templates.review(refused, TemplateRoutes.REFUSED, "地址不详");
+        server.templates.review(passed, TemplateRoutes.PASSED, null);
+        NotificationMessage push = new NotificationMessage();
+        push.notificationTitle = "模版审核";
+        push.notificationContent = "您的短信模版已审核";
+        push.notificationExtras = "{\"msgType\":2}";
+        new MyReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), push);
+        waitFor(() -> "审核通过".equals(text(row(rows, 0), R.id.reviewedStatus)));
+        assertEquals("拒绝原因: 地址不详", text(row(rows, 1), R.id.reviewedRemark));
+        row(rows, 1).performClick();
+        assertEquals("模版审核被拒绝, 不能使用", ShadowToast.getTextOfLatestToast());
+        row(rows, 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        SmsTemplate chosen = new Gson().fromJson(shadowOf(pick).getResultIntent().getStringExtra("result"), SmsTemplate.class);
+        assertEquals(passed, (long) chosen.getId());
+        assertEquals("请凭【取货码】取件,电话【联系电话】", chosen.getContent());
+        assertTrue(pick.isFinishing());
     }
 }
