@@ -22,11 +22,14 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.example.zhangdong.nydh.xxx.network.activity.SearchDataFragment;
+import com.example.zhangdong.nydh.xxx.network.activity.SmsSignActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplate3PartyListActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateCainiaoActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateCreateActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
+import com.example.zhangdong.nydh.xxx.network.bean.SmsSign;
 import com.example.zhangdong.nydh.xxx.network.bean.SmsTemplate;
 import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.google.android.material.tabs.TabLayout;
@@ -38,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.NotificationMessage;
+
+import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -263,5 +268,69 @@ public class TemplateTest extends AppTest {
         assertEquals(passed, (long) chosen.getId());
         assertEquals("请凭【取货码】取件,电话【联系电话】", chosen.getContent());
         assertTrue(pick.isFinishing());
+    }
+
+    /** The texts of the indexed list's rows, in order (a title row shows its letter). */
+    private static List<String> shown(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            TextView title = row.findViewById(R.id.tv_index);
+            TextView name = row.findViewById(R.id.tv_name);
+            out.add(title != null ? title.getText().toString() : name != null ? name.getText().toString() : "grid");
+        }
+        return out;
+    }
+
+    private static SmsSignActivity signs() {
+        // as the send screens ask for one
+        SmsSignActivity sign = Robolectric.buildActivity(SmsSignActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmsSignActivity.class)).setup().get();
+        waitForCall("/api/app/smsSign/listData");
+        idle(300);
+        return sign;
+    }
+
+    private static String picked(Activity sign) {
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        return new Gson().fromJson(shadowOf(sign).getResultIntent().getStringExtra("result"), SmsSign.class).getName();
+    }
+
+    @Test
+    public void pickASignatureFromTheIndexedListThePopularOnesOrByTyping() throws Exception {
+        loggedIn();
+        for (String name : new String[] {"韵达快递", "安能物流", "百世快递", "ABC驿站"}) {
+            server.templates.addSign(name, false);
+        }
+        server.templates.addSign("中通快递", true);
+        server.templates.addSign("顺丰速运", true);
+        SmsSignActivity sign = signs();
+        IndexableLayout layout = sign.findViewById(R.id.indexableLayout);
+        RecyclerView list = (RecyclerView) layout.getChildAt(0);
+        assertEquals(List.of("热门", "grid", "A", "ABC驿站", "安能物流", "B", "百世快递", "S", "顺丰速运",
+                "Y", "韵达快递", "Z", "中通快递"), shown(list));
+        row(list, 4).performClick();
+        assertEquals("安能物流", picked(sign));
+
+        sign = signs();
+        RecyclerView grid = row((RecyclerView) sign.<IndexableLayout>findViewById(R.id.indexableLayout).getChildAt(0), 1)
+                .findViewById(R.id.recyclerView);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        row(grid, 1).performClick();
+        assertEquals("顺丰速运", picked(sign));
+
+        sign = signs();
+        SearchView search = (SearchView) shadowOf(sign).getOptionsMenu().findItem(R.id.search).getActionView();
+        search.setQuery("快递", false);
+        idle(100);
+        SearchDataFragment found = (SearchDataFragment) sign.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(found.isVisible());
+        RecyclerView matches = found.getView().findViewById(R.id.recyclerView);
+        assertEquals(3, matches.getAdapter().getItemCount());
+        search.setQuery("zt", false);
+        idle(100);
+        assertEquals(1, matches.getAdapter().getItemCount());
+        row(matches, 0).performClick();
+        assertEquals("中通快递", picked(sign));
     }
 }
