@@ -17,11 +17,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SearchDataFragment;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsSignActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplate3PartyListActivity;
@@ -36,6 +37,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
+import com.google.zxing.client.android.databinding.ActivitySmsTemplateCreateBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +76,11 @@ public class TemplateTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static Dialog latestDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+    /** Taps 新建 and chooses 普通短信模版 (0) or 隐藏号码模版 (1). */
+    private static void create(SmsTemplateActivity list, int kind) {
+        list.findViewById(R.id.create).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, kind, kind);
     }
 
     private static String message(Dialog dialog) {
@@ -118,20 +122,17 @@ public class TemplateTest extends AppTest {
     private static SmsTemplateActivity templates() throws Exception {
         loggedIn();
         station();
-        AppCompatActivity index = home();
-        return menu(index, "模版管理", SmsTemplateActivity.class);
+        return menu(home(), "模版管理", SmsTemplateActivity.class);
     }
 
     @Test
     public void createANormalAndAHiddenNumberTemplateAndSeeThemUnderTheirTabs() throws Exception {
         JsonObject base = server.templates.shared("菜鸟取件", "请凭【取货码】到【取件地址】取件,电话【联系电话】", "CN001");
         SmsTemplateActivity list = templates();
-        list.findViewById(R.id.create).performClick();
-        AlertDialog choose = (AlertDialog) latestDialog();
-        choose.getListView().performItemClick(null, 0, 0);
+        create(list, 0);
         SmsTemplateCreateActivity create = follow(list, SmsTemplateCreateActivity.class);
-        waitForCall("/api/app/expressStation/info");
-        idle(300);
+        ActivitySmsTemplateCreateBinding form = DataBindingUtil.findBinding(create.findViewById(R.id.smsContent));
+        waitFor(() -> form.getSmsTemplate() != null);
         type(create, R.id.templateName, "到件通知");
         EditText content = create.findViewById(R.id.smsContent);
         content.setText("您的快递到了请凭");
@@ -143,12 +144,13 @@ public class TemplateTest extends AppTest {
         assertEquals("您的快递到了请凭【取货码】到【驿站地址】", content.getText().toString());
         // 8 + 7 (取货码) + 1 + 5 (the station's address)
         assertEquals("字符: 21/64", create.<TextView>findViewById(R.id.inputCount).getText().toString());
+        tap(create, "onPreview");
+        button(dialog("【快递客栈】您的快递到了请凭18-888到幸福路8号"), DialogInterface.BUTTON_POSITIVE);
         tap(create, "onSubmit");
         button(dialog("短信模版保存成功, 请等待客服审核"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(create.isFinishing());
 
-        list.findViewById(R.id.create).performClick();
-        ((AlertDialog) latestDialog()).getListView().performItemClick(null, 1, 1);
+        create(list, 1);
         SmsTemplateCainiaoActivity hidden = follow(list, SmsTemplateCainiaoActivity.class);
         tap(hidden, "onSelect");
         SmsTemplate3PartyListActivity shared = follow(hidden, SmsTemplate3PartyListActivity.class);
@@ -194,6 +196,18 @@ public class TemplateTest extends AppTest {
     }
 
     @Test
+    public void withoutStationInfoTheEditorSendsTheCourierToTheStationSettings() throws Exception {
+        loggedIn();
+        SmsTemplateActivity list = menu(home(), "模版管理", SmsTemplateActivity.class);
+        create(list, 0);
+        SmsTemplateCreateActivity create = follow(list, SmsTemplateCreateActivity.class);
+        button(dialog("驿站信息加载失败"), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(ExpressStationSettingActivity.class.getName(),
+                shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(create.isFinishing());
+    }
+
+    @Test
     public void searchEditAndDeleteTemplatesAndTheCounterRefusesOverLongContent() throws Exception {
         long arrived = saved("到件通知", "请凭【取货码】取件", 1);
         saved("催取通知", "快递已放三天请尽快取件", 1);
@@ -218,7 +232,7 @@ public class TemplateTest extends AppTest {
         server.log.clear();
         tap(edit, "onSubmit");
         assertEquals("短信内容不能超64个字符，请删减！", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.log.isEmpty());
+        assertTrue(server.log.stream().noneMatch(l -> l.startsWith("/api/app/smsTemplate/save")));
         type(edit, R.id.smsContent, "【运单号】已到请凭【取货码】取件");
         tap(edit, "onSubmit");
         button(dialog("短信模版保存成功, 请等待客服审核"), DialogInterface.BUTTON_POSITIVE);
@@ -286,8 +300,8 @@ public class TemplateTest extends AppTest {
         // as the send screens ask for one
         SmsSignActivity sign = Robolectric.buildActivity(SmsSignActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SmsSignActivity.class)).setup().get();
-        waitForCall("/api/app/smsSign/listData");
-        idle(300);
+        RecyclerView rows = (RecyclerView) sign.<ViewGroup>findViewById(R.id.indexableLayout).getChildAt(0);
+        waitFor(() -> rows.getAdapter().getItemCount() > 2);
         return sign;
     }
 
