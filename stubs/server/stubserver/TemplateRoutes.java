@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (stubs/server): SMS templates and signatures, in the app's envelope:
- * smsTemplate/listData, getSmsTemplateItem, save, delete and smsSign/listData. A saved template waits
+ * smsTemplate/listData, save, delete and smsSign/listData. A saved template waits
  * for the operator's review (review()); the operator also publishes the shared base templates
  * (shared()) and the signatures (addSign()). The template editor reads the station info
  * (expressStation/info): a minimal station store answers it here only when no other route file does.
@@ -57,7 +57,6 @@ public final class TemplateRoutes {
             rows.sort(Comparator.comparingLong((JsonObject o) -> num(o, "id")).reversed());
             return rows;
         });
-        server.route("/api/app/smsTemplate/getSmsTemplateItem", c -> r.find(c.str("id")));
         server.route("/api/app/smsTemplate/save", r::save);
         server.route("/api/app/smsTemplate/delete", c -> {
             JsonObject row = r.find(c.str("id"));
