@@ -44,8 +44,6 @@ import java.util.List;
 
 import cn.jpush.android.api.NotificationMessage;
 
-import me.yokeyword.indexablerv.IndexableLayout;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -296,12 +294,15 @@ public class TemplateTest extends AppTest {
         return out;
     }
 
+    private static RecyclerView indexed(Activity sign) {
+        return (RecyclerView) sign.<ViewGroup>findViewById(R.id.indexableLayout).getChildAt(0);
+    }
+
+    /** Opened as the send screens ask for one. */
     private static SmsSignActivity signs() {
-        // as the send screens ask for one
         SmsSignActivity sign = Robolectric.buildActivity(SmsSignActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SmsSignActivity.class)).setup().get();
-        RecyclerView rows = (RecyclerView) sign.<ViewGroup>findViewById(R.id.indexableLayout).getChildAt(0);
-        waitFor(() -> rows.getAdapter().getItemCount() > 2);
+        waitFor(() -> indexed(sign).getAdapter().getItemCount() > 2);
         return sign;
     }
 
@@ -319,16 +320,14 @@ public class TemplateTest extends AppTest {
         server.templates.addSign("中通快递", true);
         server.templates.addSign("顺丰速运", true);
         SmsSignActivity sign = signs();
-        IndexableLayout layout = sign.findViewById(R.id.indexableLayout);
-        RecyclerView list = (RecyclerView) layout.getChildAt(0);
+        RecyclerView list = indexed(sign);
         assertEquals(List.of("热门", "grid", "A", "ABC驿站", "安能物流", "B", "百世快递", "S", "顺丰速运",
                 "Y", "韵达快递", "Z", "中通快递"), shown(list));
         row(list, 4).performClick();
         assertEquals("安能物流", picked(sign));
 
         sign = signs();
-        RecyclerView grid = row((RecyclerView) sign.<IndexableLayout>findViewById(R.id.indexableLayout).getChildAt(0), 1)
-                .findViewById(R.id.recyclerView);
+        RecyclerView grid = row(indexed(sign), 1).findViewById(R.id.recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());
         row(grid, 1).performClick();
         assertEquals("顺丰速运", picked(sign));
