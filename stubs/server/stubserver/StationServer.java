@@ -112,6 +112,8 @@ public class StationServer {
     public final HomeRoutes home;
     /** Intercepts, intercept records, urges, privacy numbers, customer service. */
     public final CustomerRoutes customers;
+    /** SMS templates (their review) and signatures. */
+    public final TemplateRoutes templates;
     private ServerSocket frontDoor;
 
     public StationServer() {
@@ -145,6 +147,7 @@ public class StationServer {
         records = RecordRoutes.install(this);
         home = HomeRoutes.install(this);
         customers = CustomerRoutes.install(this);
+        templates = TemplateRoutes.install(this);
     }
 
     /** A new id for a stored row. */
@@ -164,6 +167,7 @@ public class StationServer {
         stock.clear();
         home.clear();
         customers.clear();
+        templates.clear();
         for (List<JsonObject> rows : List.of(records.smsSends, records.packages, records.rechargeRecords,
                 records.consults, records.messages, records.contacts)) {
             rows.clear();
@@ -175,6 +179,11 @@ public class StationServer {
     /** Adds or replaces the handler of a path. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Adds the handler of a path unless a route file already answers it (any later route() replaces it). */
+    public void routeIfAbsent(String path, Route route) {
+        routes.putIfAbsent(path, route);
     }
 
     /** Stores a user as the operator would (tests and the start command seed with it). */
