@@ -432,6 +432,10 @@ public class PrintBarCodeActivity extends BaseActivity
                 binding.num32.requestFocus();
                 return;
             }
+            // The form is saved here, so onCreate's getNum1/2/3 read back the last printed values.
+            DataSaveUtil.getInstance().saveNum1(binding.num1.getText().toString());
+            DataSaveUtil.getInstance().saveNum2(str2);
+            DataSaveUtil.getInstance().saveNum3(str);
             showToastLong("开始打印");
             //禁用打印按钮
             binding.startPrint.setEnabled(false);
