@@ -1,0 +1,209 @@
+package com.example.zhangdong.nydh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.example.zhangdong.nydh.cons.GetJson;
+import com.example.zhangdong.nydh.xxx.network.AppTest;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.android.CaptureActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.LegacyRoutes;
+
+/** The older records screens: notice records, pick-up management, replies, customer filing, feedback. */
+public class OldRecordsTest extends AppTest {
+
+    /** A raw GET of the old API, read with the app's own GetJson, as the composers send it. */
+    private static String get(String url) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        return GetJson.readStream(conn.getInputStream());
+    }
+
+    /** Pick-up notices sent earlier by the SMS composer: one recipient each (phone, number, waybill). */
+    private static void sentEarlier(String... rows) throws Exception {
+        String api = "http://sms-platform.example/api/dx/";
+        for (int i = 0; i < rows.length; i += 3) {
+            get(api + "dxhc?tel=" + PHONE + "&imei=t&ftel=" + rows[i] + "&bh=" + rows[i + 1] + "&ydh=" + rows[i + 2]);
+        }
+        get(api + "fas?id=&tel=" + PHONE + "&imei=t&info=" + URLEncoder.encode("请凭编号取件", "UTF-8")
+                + "&kd=" + URLEncoder.encode("中通快递", "UTF-8") + "&sfls=2&cf=1&sfybh=2");
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> type, String extra, String value) {
+        Intent intent = new Intent().putExtra(extra, value);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The texts of one view id in the list's shown rows. */
+    private static List<String> shown(ListView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i).<TextView>findViewById(id).getText().toString());
+        }
+        return out;
+    }
+
+    private static void waitForText(Activity screen, int id, String text) {
+        TextView view = screen.findViewById(id);
+        waitFor(() -> text.equals(view.getText().toString()));
+    }
+
+    @Test
+    public void recordsListTheSentNoticesAndFilterByPhoneAndScannedWaybill() throws Exception {
+        loggedIn();
+        sentEarlier("13600000001", "A1", "YT1001", "13600000002", "A2", "YT1002");
+        ActivityController<Notice> controller = open(Notice.class, "tiaojian", "正常");
+        Notice records = controller.get();
+        ListView list = records.findViewById(R.id.pull_refresh_list1);
+        waitForText(records, R.id.gsl, "共2条数据");
+        assertEquals(List.of("13600000002", "13600000001"), shown(list, R.id.i_phonenum));
+
+        records.findViewById(R.id.open_query).performClick();
+        type(records, R.id.phone_edit1, "13600000002");
+        records.findViewById(R.id.search_btn).performClick();
+        waitForText(records, R.id.gsl, "共1条数据");
+        assertEquals(List.of("13600000002"), shown(list, R.id.i_phonenum));
+
+        records.findViewById(R.id.clear_btn).performClick();
+        records.findViewById(R.id.sm).performClick();
+        Intent scan = shadowOf(records).peekNextStartedActivity();
+        CaptureActivity scanner = follow(records, CaptureActivity.class);
+        scanner.handleDecode(new Result("YT1001", null, null, BarcodeFormat.CODE_128));
+        assertTrue(scanner.isFinishing());
+        controller.pause();
+        shadowOf(records).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        controller.resume();
+        assertEquals("YT1001", records.<TextView>findViewById(R.id.ydh).getText().toString());
+        assertEquals(View.VISIBLE, records.findViewById(R.id.ser).getVisibility());
+        records.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> shown(list, R.id.i_phonenum).equals(List.of("13600000001")));
+        assertEquals("共1条数据", records.<TextView>findViewById(R.id.gsl).getText().toString());
+        assertEquals(List.of("运单号：YT1001"), shown(list, R.id.ydh));
+    }
+
+    @Test
+    public void markAParcelPickedUpAndItLeavesThePendingList() throws Exception {
+        loggedIn();
+        sentEarlier("13600000001", "A1", "YT1001", "13600000002", "A2", "YT1002");
+        Pickup pickup = open(Pickup.class, "tiaojian", "正常").get();
+        ListView list = pickup.findViewById(R.id.pull_refresh_list1);
+        waitForText(pickup, R.id.gsl, "共2条数据");
+
+        pickup.findViewById(R.id.open_query).performClick();
+        pickup.<Spinner>findViewById(R.id.spinner2).setSelection(2);
+        idle(100);
+        pickup.findViewById(R.id.search_btn).performClick();
+        waitForCall("/api/jl/qjgl");
+        waitFor(() -> shown(list, R.id.i_phonenum).equals(List.of("13600000002", "13600000001")));
+        list.getChildAt(1).findViewById(R.id.i_shoujian).performClick();
+        waitFor(() -> shown(list, R.id.i_phonenum).equals(List.of("13600000002")));
+        assertEquals("共1条数据", pickup.<TextView>findViewById(R.id.gsl).getText().toString());
+        assertEquals("3", LegacyRoutes.receipts.get(0).get("receipt_sfqj").getAsString());
+
+        // the recipient's history: every notice sent to them
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("13600000002进行1次通知", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void replyToARecipientAndSeeTheThread() throws Exception {
+        loggedIn();
+        sentEarlier("13600000001", "A1", "YT1001");
+        LegacyRoutes.receiveReply(PHONE, "13600000001", "明天来取");
+        Huifu inbox = open(Huifu.class, "tiaojian", "回复").get();
+        ListView replies = inbox.findViewById(R.id.pull_refresh_list1);
+        waitForText(inbox, R.id.gsl, "共1条数据");
+        assertEquals(List.of("明天来取"), shown(replies, R.id.i_scontent));
+        replies.performItemClick(replies.getChildAt(0), 0, 0);
+
+        Respond thread = follow(inbox, Respond.class);
+        ListView bubbles = thread.findViewById(R.id.list_view);
+        waitFor(() -> bubbles.getAdapter() != null && bubbles.getAdapter().getCount() == 2);
+        type(thread, R.id.sendContent, "好的, 给您留着");
+        assertEquals("您以输入8个字符，还可以输入62个字符", thread.<TextView>findViewById(R.id.sms_msg4).getText().toString());
+        thread.findViewById(R.id.seanSMS).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> bubbles.getAdapter().getCount() == 3);
+        assertEquals("【中通快递】A1 请凭编号取件", shown(bubbles, R.id.i_fscontent).get(0));
+        assertEquals("明天来取", shown(bubbles, R.id.i_hfcontent).get(1));
+        assertEquals("好的, 给您留着", shown(bubbles, R.id.i_fscontent).get(2));
+
+        thread.findViewById(R.id.seanSMS).performClick();
+        assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fileABlacklistCustomerEditAndDeleteIt() throws Exception {
+        loggedIn();
+        ActivityController<Customer_filing> controller = open(Customer_filing.class, "", "");
+        Customer_filing filing = controller.get();
+        ListView list = filing.findViewById(R.id.list);
+        filing.findViewById(R.id.add).performClick();
+        Client_add add = follow(filing, Client_add.class);
+        type(add, R.id.e_Phone, "13600000003");
+        type(add, R.id.e_Content, "拒收短信");
+        add.findViewById(R.id.add).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        waitFor(() -> shown(list, R.id.i_content1).equals(List.of("13600000003")));
+
+        list.getChildAt(0).findViewById(R.id.i_update).performClick();
+        Client_mod mod = follow(filing, Client_mod.class);
+        waitForText(mod, R.id.e_Content, "拒收短信");
+        type(mod, R.id.e_Content, "只收电话");
+        mod.findViewById(R.id.add).performClick();
+        waitFor(mod::isFinishing);
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        waitFor(() -> shown(list, R.id.i_content).equals(List.of("备注:只收电话")));
+
+        list.getChildAt(0).findViewById(R.id.i_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), shown(list, R.id.i_content1));
+        assertTrue(LegacyRoutes.blacklist.isEmpty());
+    }
+
+    @Test
+    public void feedbackNeedsContentThenIsStored() throws Exception {
+        loggedIn();
+        Feedback feedback = open(Feedback.class, "", "").get();
+        type(feedback, R.id.e_UserName, "张三");
+        type(feedback, R.id.e_Phone, "13600000004");
+        feedback.findViewById(R.id.add).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.e_Content, "扫描太慢");
+        feedback.findViewById(R.id.add).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("扫描太慢", LegacyRoutes.feedbacks.get(0).get("info").getAsString());
+        assertEquals(PHONE, LegacyRoutes.feedbacks.get(0).get("xtel").getAsString());
+        assertEquals("", feedback.<TextView>findViewById(R.id.e_Content).getText().toString());
+    }
+}
