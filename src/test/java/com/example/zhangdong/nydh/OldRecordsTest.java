@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.example.zhangdong.nydh.cons.GetJson;
 import com.example.zhangdong.nydh.xxx.network.AppTest;
@@ -205,5 +206,42 @@ public class OldRecordsTest extends AppTest {
         assertEquals("扫描太慢", LegacyRoutes.feedbacks.get(0).get("info").getAsString());
         assertEquals(PHONE, LegacyRoutes.feedbacks.get(0).get("xtel").getAsString());
         assertEquals("", feedback.<TextView>findViewById(R.id.e_Content).getText().toString());
+    }
+
+    @Test
+    public void cardsCallStatisticsAndInterceptedSends() throws Exception {
+        loggedIn();
+        String api = "http://sms-platform.example/api/";
+        get(api + "template/yyadd?sytel=" + PHONE + "&bt=" + URLEncoder.encode("取件", "UTF-8")
+                + "&info=" + URLEncoder.encode("请来取件", "UTF-8") + "&class=2");
+        get(api + "yydx/dxhc?tel=" + PHONE + "&imei=t&ftel=13600000001");
+        get(api + "yydx/fas?id=&tel=" + PHONE + "&imei=t&yymbid=" + LegacyRoutes.templates.get(0).get("yhsms_id").getAsString());
+        get(api + "black/blackadd?tel=" + PHONE + "&sytel=13600000005&bz=" + URLEncoder.encode("拒收", "UTF-8"));
+        sentEarlier("13600000005", "B1", "YT2001");
+        LegacyRoutes.addCard(PHONE, "17000000001");
+
+        Card_package wallet = open(Card_package.class, "", "").get();
+        ListView cards = wallet.findViewById(R.id.list);
+        waitFor(() -> shown(cards, R.id.i_content1).equals(List.of("17000000001")));
+        ToggleButton on = cards.getChildAt(0).findViewById(R.id.virtual_set);
+        assertTrue(on.isChecked());
+        on.performClick();
+        waitFor(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", LegacyRoutes.cards.get(0).get("card_state").getAsString());
+
+        call_records calls = open(call_records.class, "", "").get();
+        ListView stats = calls.findViewById(R.id.list);
+        waitFor(() -> shown(stats, R.id.i_content1).equals(List.of("13600000001")));
+        assertEquals(List.of("1"), shown(stats, R.id.jietong));
+        assertEquals(List.of("0"), shown(stats, R.id.weijie));
+
+        Intercept held = open(Intercept.class, "", "").get();
+        ListView hits = held.findViewById(R.id.pull_refresh_list1);
+        waitForText(held, R.id.gsl, "共1条数据");
+        assertEquals(List.of("13600000005"), shown(hits, R.id.i_PhoneNum));
+        assertEquals(List.of("未处理"), shown(hits, R.id.ztz));
+        hits.getChildAt(0).findViewById(R.id.cb01).performClick();
+        waitFor(() -> "3".equals(LegacyRoutes.intercepts.get(0).get("intercept_state").getAsString()));
+        assertEquals(List.of("已处理"), shown(hits, R.id.ztz));
     }
 }
