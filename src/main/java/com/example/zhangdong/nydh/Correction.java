@@ -112,15 +112,18 @@ public class Correction extends AppCompatActivity {
         }
     };
 
-    /** 标记处理的结果：失败时提示并重新读取列表，让勾选恢复原状。 */
+    /**
+     * 标记处理的结果：重新读取列表，行里的处理状态随服务器更新（适配器只按读到的数据显示勾选）；
+     * 失败时先提示，勾选随之恢复原状。
+     */
     Handler handledHandler = new Handler() {
         public void handleMessage(Message msg) {
             try {
                 JSONObject obj = new JSONArray(msg.obj + "").getJSONObject(0);
                 if (!"1001".equals(obj.getString("state"))) {
                     Toast.makeText(Correction.this, "操作失败！", Toast.LENGTH_LONG).show();
-                    loadList();
                 }
+                loadList();
             } catch (Exception e) {
                 e.printStackTrace();
             }

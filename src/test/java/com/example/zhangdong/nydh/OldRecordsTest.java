@@ -244,4 +244,19 @@ public class OldRecordsTest extends AppTest {
         waitFor(() -> "3".equals(LegacyRoutes.intercepts.get(0).get("intercept_state").getAsString()));
         assertEquals(List.of("已处理"), shown(hits, R.id.ztz));
     }
+
+    @Test
+    public void correctionListsAnUnreadPhotoAndMarksItHandled() throws Exception {
+        loggedIn();
+        get("http://sms-platform.example/api/dx/dxhctmsb?tel=" + PHONE + "&imei=t&img=cGhvdG8&ydh=YT3001&bh=C1");
+        sentEarlier();
+        Correction corrections = open(Correction.class, "", "").get();
+        ListView list = corrections.findViewById(R.id.pull_refresh_list1);
+        waitForText(corrections, R.id.gsl, "共1条数据");
+        assertEquals(List.of("未识别"), shown(list, R.id.i_clzt));
+        assertEquals(List.of("未处理"), shown(list, R.id.i_iocn_TuiGaoChuLi));
+        list.getChildAt(0).findViewById(R.id.i_TuiGaoChuLi).performClick();
+        waitFor(() -> "3".equals(LegacyRoutes.corrections.get(0).get("tpsb_clzt").getAsString()));
+        waitFor(() -> shown(list, R.id.i_iocn_TuiGaoChuLi).equals(List.of("已处理")));
+    }
 }
