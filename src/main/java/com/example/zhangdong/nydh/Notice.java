@@ -249,6 +249,7 @@ public class Notice extends AppCompatActivity{
                 final SharedPreferences sh=getSharedPreferences("user", 0);
                 String names = sh.getString("names", "");
                 final String PATHS="http://www.notice-api.example/api/jl/tzjl?tel="+names+"&tzsj="+name;
+                url = PATHS;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {

@@ -80,11 +80,15 @@ public class OldRecordsTest extends AppTest {
     public void recordsListTheSentNoticesAndFilterByPhoneAndScannedWaybill() throws Exception {
         loggedIn();
         sentEarlier("13600000001", "A1", "YT1001", "13600000002", "A2", "YT1002");
-        ActivityController<Notice> controller = open(Notice.class, "正常");
+        ActivityController<Notice> controller = open(Notice.class, "今天");
         Notice records = controller.get();
         ListView list = records.findViewById(R.id.pull_refresh_list1);
         waitForText(records, R.id.gsl, "共2条数据");
         assertEquals(List.of("13600000002", "13600000001"), shown(list, R.id.i_phonenum));
+        list.getChildAt(1).findViewById(R.id.i_shoujian).performClick(); // picked up: the list reloads
+        waitFor(() -> server.log.stream().filter(l -> l.startsWith("/api/jl/tzjl ")).count() == 2);
+        waitFor(() -> shown(list, R.id.i_phonenum).size() == 2);
+        assertEquals("3", LegacyRoutes.receipts.get(0).get("receipt_sfqj").getAsString());
 
         records.findViewById(R.id.open_query).performClick();
         type(records, R.id.phone_edit1, "13600000002");
