@@ -1,0 +1,128 @@
+package com.example.zhangdong.nydh.xxx.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.zhangdong.nydh.xxx.network.activity.NotificationRecordActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.SmsSignActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.SmsSubmitActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateActivity;
+import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
+import com.example.zhangdong.nydh.xxx.network.bean.SmsSign;
+import com.example.zhangdong.nydh.xxx.network.bean.SmsTemplate;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.zxing.client.android.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Pick-up notices: 短信, timed send, records and details, drafts, resend, shelf lookup. */
+public class SmsTest extends AppTest {
+    private static final String A = "13600000001", B = "13600000002";
+
+    /** Two parcels checked in, as the scanner uploads them. */
+    private static void stockInTwo() throws Exception {
+        for (String[] p : new String[][] {{"YT1000000001", A, "1-001"}, {"YT1000000002", B, "1-002"}}) {
+            ImageParse parcel = new ImageParse();
+            parcel.setUserPhone(PHONE);
+            parcel.setBillcode(p[0]);
+            parcel.setReceiptPhone(p[1]);
+            parcel.setPickUpCode(p[2]);
+            assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
+        }
+    }
+
+    /** A passed template in the server's store. */
+    private static SmsTemplate template() {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", server.nextId());
+        t.addProperty("userPhone", PHONE);
+        t.addProperty("name", "到件通知");
+        t.addProperty("content", "您的快递已到, 取货码【取货码】");
+        t.addProperty("templateType", 1);
+        t.addProperty("reviewedStatus", 3);
+        server.sms.templates.add(t);
+        return new Gson().fromJson(t, SmsTemplate.class);
+    }
+
+    /** The 短信 screen with both parcels listed, a template and a signature picked in their screens. */
+    private static SmsSubmitActivity smsScreenReady(AppCompatActivity index) throws Exception {
+        SmsTemplate template = template();
+        SmsSubmitActivity sms = click(index, R.id.smsLayout, SmsSubmitActivity.class);
+        RecyclerView list = sms.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        tap(sms, "onSelectSmsTemplate");
+        Intent pick = shadowOf(sms).getNextStartedActivityForResult().intent;
+        assertEquals(SmsTemplateActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("startType", 0));
+        shadowOf(sms).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", new Gson().toJson(template)));
+        tap(sms, "onSelectSign");
+        pick = shadowOf(sms).getNextStartedActivityForResult().intent;
+        assertEquals(SmsSignActivity.class.getName(), pick.getComponent().getClassName());
+        SmsSign sign = new SmsSign();
+        sign.setName("幸福驿站");
+        shadowOf(sms).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", new Gson().toJson(sign)));
+        assertEquals("到件通知", sms.<TextView>findViewById(R.id.template_name).getText().toString());
+        return sms;
+    }
+
+    private static JsonObject notice(String receiptPhone) {
+        return server.records.smsSends.stream().filter(n -> receiptPhone.equals(n.get("receiptPhone").getAsString()))
+                .findFirst().get();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void submitNotifiesEachWaitingParcelAndHomeCountsThem() throws Exception {
+        loggedIn();
+        stockInTwo();
+        AppCompatActivity index = home();
+        SmsSubmitActivity sms = click(index, R.id.smsLayout, SmsSubmitActivity.class);
+        RecyclerView list = sms.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        tap(sms, "onSubmit");
+        assertEquals("请选择短信模版", ShadowToast.getTextOfLatestToast());
+
+        sms = smsScreenReady(index);
+        tap(sms, "onSubmit");
+        confirm();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView after = sms.findViewById(R.id.recyclerView);
+        waitFor(() -> after.getAdapter().getItemCount() == 0);
+        assertEquals(2, server.records.smsSends.size());
+        JsonObject toA = notice(A);
+        assertEquals("YT1000000001", toA.get("billcode").getAsString());
+        assertEquals("【幸福驿站】您的快递已到, 取货码1-001", toA.get("smsContent").getAsString());
+
+        AppCompatActivity again = home();
+        TextView total = again.findViewById(R.id.total);
+        waitFor(() -> "2".equals(total.getText().toString()));
+        assertEquals("2", again.<TextView>findViewById(R.id.sent).getText().toString());
+        // the 已发送 tile lists them with their status
+        NotificationRecordActivity records = click(again, R.id.sentLayout, NotificationRecordActivity.class);
+        Dialog query = ShadowDialog.getLatestDialog();
+        query.findViewById(R.id.query).performClick();
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("共 2 条记录", records.<TextView>findViewById(R.id.total).getText().toString());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        assertEquals("已发送", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status1)).getText().toString());
+    }
+}
