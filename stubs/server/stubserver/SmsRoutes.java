@@ -22,7 +22,8 @@
  *   templates      SmsTemplate rows the gateway fills a notice from (id, name, content, pickUpPhone,
  *                  pickUpAddress); the template store of the templates screens, when there is one,
  *                  is assigned here.
- * An image-parse row the gateway notified gets smsSendId (the notice's id).
+ * An image-parse row the gateway notified gets smsSendId (the notice's id); its notice takes the row's
+ * submitType (0 when none).
  */
 package stubserver;
 
@@ -173,6 +174,7 @@ public final class SmsRoutes {
             JsonObject n = c.body.deepCopy();
             n.addProperty("id", s.nextId());
             n.addProperty("smsStatus", SENT);
+            n.addProperty("submitType", num(n, "submitType"));
             n.addProperty("createTime", now());
             s.records.smsSends.add(n);
             return "提交成功";
@@ -267,6 +269,7 @@ public final class SmsRoutes {
                 n.addProperty(key, str(row, key));
             }
             n.add("isSecretWayBill", row.get("isSecretWayBill"));
+            n.addProperty("submitType", num(row, "submitType"));
             n.add("smsTemplateId", template.get("id"));
             n.addProperty("smsSign", c.str("smsSign"));
             n.addProperty("smsContent", "【" + c.str("smsSign") + "】" + fill(template, row));

@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.zhangdong.nydh.xxx.network.activity.NotificationDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.NotificationRecordActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsSignActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsSubmitActivity;
@@ -22,6 +25,7 @@ import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
 import com.example.zhangdong.nydh.xxx.network.bean.SmsSign;
 import com.example.zhangdong.nydh.xxx.network.bean.SmsTemplate;
 import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
 
@@ -79,6 +83,24 @@ public class SmsTest extends AppTest {
         return sms;
     }
 
+    /** Both parcels notified through the app's own submit call. */
+    private static void notifiedTwo() throws Exception {
+        stockInTwo();
+        ImageParse submit = new ImageParse();
+        submit.setUserPhone(PHONE);
+        submit.setSmsTemplateId(template().getId());
+        submit.setSmsSign("幸福驿站");
+        assertTrue(RetrofitManager.create(YdhService.class).submitSmsSend(submit).blockingFirst().isSuccess());
+    }
+
+    private static RecyclerView shown(Activity activity, int id, int rows) {
+        RecyclerView list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
     private static JsonObject notice(String receiptPhone) {
         return server.records.smsSends.stream().filter(n -> receiptPhone.equals(n.get("receiptPhone").getAsString()))
                 .findFirst().get();
@@ -124,5 +146,36 @@ public class SmsTest extends AppTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 1600);
         assertEquals("已发送", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status1)).getText().toString());
+    }
+
+    @Test
+    public void recordsFilterByPhoneAndADetailTakesAReply() throws Exception {
+        loggedIn();
+        notifiedTwo();
+        AppCompatActivity index = home();
+        NotificationRecordActivity records = menu(index, "通知记录", NotificationRecordActivity.class);
+        Dialog query = ShadowDialog.getLatestDialog();
+        query.<TabLayout>findViewById(R.id.tabLayout).getTabAt(0).select();
+        query.<TextView>findViewById(R.id.phone).setText("12345");
+        query.findViewById(R.id.query).performClick();
+        assertEquals("请输入完整手机号、前7位或后4位", ShadowToast.getTextOfLatestToast());
+        query.<TextView>findViewById(R.id.phone).setText(B.substring(7));
+        query.findViewById(R.id.query).performClick();
+        RecyclerView rows = shown(records, R.id.recyclerView, 1);
+        assertEquals(B, ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.receiptPhone)).getText().toString());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NotificationDetailedActivity detail = follow(records, NotificationDetailedActivity.class);
+        waitForCall("/api/app/notification/queryReply");
+        detail.findViewById(R.id.billcode).performClick();
+        assertEquals("YT1000000002", ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        type(detail, R.id.content, "请今天来取");
+        detail.findViewById(R.id.send).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        shown(detail, R.id.recyclerView, 2);
+        JsonObject reply = server.sms.replies.get(0);
+        assertEquals(notice(B).get("id").getAsLong(), reply.get("smsSendId").getAsLong());
+        assertEquals("请今天来取", reply.get("smsReplyContent").getAsString());
     }
 }
