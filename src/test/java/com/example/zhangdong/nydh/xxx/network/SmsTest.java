@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhangdong.nydh.xxx.network.activity.NotificationDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.NotificationRecordActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.SmsDraftsActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsSignActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsSubmitActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.SmsSubmitRecordActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
 import com.example.zhangdong.nydh.xxx.network.bean.SmsSign;
@@ -28,6 +30,9 @@ import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,19 +73,35 @@ public class SmsTest extends AppTest {
         SmsSubmitActivity sms = click(index, R.id.smsLayout, SmsSubmitActivity.class);
         RecyclerView list = sms.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        pickTemplate(sms, template);
+        pickSign(sms);
+        assertEquals("到件通知", sms.<TextView>findViewById(R.id.template_name).getText().toString());
+        return sms;
+    }
+
+    private static void pickTemplate(SmsSubmitActivity sms, SmsTemplate template) throws Exception {
         tap(sms, "onSelectSmsTemplate");
-        Intent pick = shadowOf(sms).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(sms).getNextStartedActivity();
         assertEquals(SmsTemplateActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("startType", 0));
         shadowOf(sms).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", new Gson().toJson(template)));
+    }
+
+    private static void pickSign(SmsSubmitActivity sms) throws Exception {
         tap(sms, "onSelectSign");
-        pick = shadowOf(sms).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(sms).getNextStartedActivity();
         assertEquals(SmsSignActivity.class.getName(), pick.getComponent().getClassName());
         SmsSign sign = new SmsSign();
         sign.setName("幸福驿站");
         shadowOf(sms).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", new Gson().toJson(sign)));
-        assertEquals("到件通知", sms.<TextView>findViewById(R.id.template_name).getText().toString());
-        return sms;
+    }
+
+    private static void tapRow(RecyclerView list, int position, int id) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     /** Both parcels notified through the app's own submit call. */
@@ -108,6 +129,7 @@ public class SmsTest extends AppTest {
 
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
     }
 
     @Test
@@ -177,5 +199,71 @@ public class SmsTest extends AppTest {
         JsonObject reply = server.sms.replies.get(0);
         assertEquals(notice(B).get("id").getAsLong(), reply.get("smsSendId").getAsLong());
         assertEquals("请今天来取", reply.get("smsReplyContent").getAsString());
+    }
+
+    @Test
+    public void aDraftIsSavedFoundInTheDraftsAndSubmitted() throws Exception {
+        loggedIn();
+        stockInTwo();
+        AppCompatActivity index = home();
+        SmsSubmitActivity sms = smsScreenReady(index);
+        tap(sms, "onSaveDraft");
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        shown(sms, R.id.recyclerView, 0);
+
+        SmsDraftsActivity drafts = menu(index, "草稿箱", SmsDraftsActivity.class);
+        RecyclerView rows = shown(drafts, R.id.recyclerView, 1);
+        assertEquals("保存数量:  2 条", text(rows, 0, R.id.parseCount));
+        assertEquals("模版名称:  到件通知", text(rows, 0, R.id.smsTemplateName));
+        tapRow(rows, 0, R.id.submit);
+        SmsSubmitActivity draft = follow(drafts, SmsSubmitActivity.class);
+        shown(draft, R.id.recyclerView, 2);
+        assertEquals("到件通知", draft.<TextView>findViewById(R.id.template_name).getText().toString());
+        pickSign(draft);
+        tap(draft, "onSubmit");
+        confirm();
+        waitFor(draft::isFinishing);
+        assertEquals(2, server.records.smsSends.size());
+        assertTrue(server.sms.drafts.isEmpty());
+    }
+
+    @Test
+    public void aTimedSendIsPendingInTheDraftsUntilCancelledAndResentFromTheRecords() throws Exception {
+        loggedIn();
+        stockInTwo();
+        AppCompatActivity index = home();
+        SmsSubmitActivity sms = smsScreenReady(index);
+        tap(sms, "onTimingSend");
+        Dialog timing = ShadowDialog.getLatestDialog();
+        timing.findViewById(R.id.define).performClick();
+        assertEquals("发送时间不能小于当前时间", ShadowToast.getTextOfLatestToast());
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        timing.<TextView>findViewById(R.id.date).setText(tomorrow);
+        timing.<TextView>findViewById(R.id.time).setText("09:30");
+        timing.findViewById(R.id.define).performClick();
+        waitFor(() -> "定时发送提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, notice(A).get("smsStatus").getAsLong());
+
+        SmsDraftsActivity drafts = menu(index, "草稿箱", SmsDraftsActivity.class);
+        RecyclerView rows = shown(drafts, R.id.recyclerView, 1);
+        assertEquals("定时发送:  " + tomorrow + " 09:30:00", text(rows, 0, R.id.sendTime));
+        tapRow(rows, 0, R.id.cleanSend);
+        confirm();
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        shown(drafts, R.id.recyclerView, 0);
+        assertTrue(server.records.smsSends.isEmpty());
+
+        // 短信重发: the submit stays on record and goes back to the drafts
+        SmsSubmitRecordActivity resend = menu(index, "短信重发", SmsSubmitRecordActivity.class);
+        rows = shown(resend, R.id.recyclerView, 1);
+        tapRow(rows, 0, R.id.submit);
+        confirm();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "保存成功, 请在草稿箱重新提交".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        confirm();
+        drafts = follow(resend, SmsDraftsActivity.class);
+        rows = shown(drafts, R.id.recyclerView, 1);
+        assertEquals("保存数量:  2 条", text(rows, 0, R.id.parseCount));
+        assertEquals(android.view.View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sendTime).getVisibility());
     }
 }
