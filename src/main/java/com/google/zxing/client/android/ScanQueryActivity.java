@@ -75,6 +75,7 @@ public class ScanQueryActivity extends CaptureActivity {
         findViewById(R.id.pickUpCodeLayout).setVisibility(View.GONE);
         scanQueryAdapter = new ScanQueryAdapter(context, new ArrayList<>());
         scanQueryAdapter.setOnItemChildClickListener(onItemChildClickListener);
+        scanQueryAdapter.setOnItemClickListener(onItemClickListener);
         scanRecyclerView = (RecyclerView) findViewById(R.id.scanRecyclerView);
         scanRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         scanRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));

@@ -29,7 +29,10 @@ import com.example.zhangdong.nydh.xxx.network.bean.SmsTemplate;
 import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.zxing.client.android.R;
+import com.google.zxing.client.android.ScanQueryActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -265,5 +268,22 @@ public class SmsTest extends AppTest {
         rows = shown(drafts, R.id.recyclerView, 1);
         assertEquals("保存数量:  2 条", text(rows, 0, R.id.parseCount));
         assertEquals(android.view.View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sendTime).getVisibility());
+    }
+
+    @Test
+    public void theShelfLookupListsTheNoticesOfAScannedWaybill() throws Exception {
+        loggedIn();
+        notifiedTwo();
+        AppCompatActivity index = home();
+        ScanQueryActivity lookup = menu(index, "翻箱查询", ScanQueryActivity.class);
+        lookup.handleDecode(new Result("YT1000000009", null, null, BarcodeFormat.CODE_128));
+        waitFor(() -> "无数据".equals(ShadowToast.getTextOfLatestToast()));
+        lookup.handleDecode(new Result("YT1000000002", null, null, BarcodeFormat.CODE_128));
+        RecyclerView rows = shown(lookup, R.id.scanRecyclerView, 1);
+        assertEquals(B, text(rows, 0, R.id.receiptPhone));
+        assertEquals("1-002", text(rows, 0, R.id.pickUpCode));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("YT1000000002", follow(lookup, NotificationDetailedActivity.class)
+                .<TextView>findViewById(R.id.billcode).getText().toString());
     }
 }
