@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.zhangdong.nydh.xxx.network.activity.HelpQueryActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.ImitateSmsSendActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.NotificationDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.NotificationRecordActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsDraftsActivity;
@@ -38,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -285,5 +288,30 @@ public class SmsTest extends AppTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("YT1000000002", follow(lookup, NotificationDetailedActivity.class)
                 .<TextView>findViewById(R.id.billcode).getText().toString());
+    }
+
+    /** Nothing in the app starts these two screens; they are opened as their manifest entries allow. */
+    @Test
+    public void anImitatedNoticeIsRecordedAndTheHelpQueryFindsIt() throws Exception {
+        loggedIn();
+        ImitateSmsSendActivity imitate = Robolectric.buildActivity(ImitateSmsSendActivity.class).setup().get();
+        idle(100);
+        tap(imitate, "onSubmit");
+        assertEquals("请输入短信内容", ShadowToast.getTextOfLatestToast());
+        type(imitate, R.id.content, "您的快递已到");
+        type(imitate, R.id.phone, A);
+        type(imitate, R.id.billcode, "ZT2000000001");
+        type(imitate, R.id.pickUpCode, "3-003");
+        tap(imitate, "onSubmit");
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ZT2000000001", notice(A).get("billcode").getAsString());
+        assertEquals(5, notice(A).get("smsStatus").getAsLong());
+
+        HelpQueryActivity help = Robolectric.buildActivity(HelpQueryActivity.class).setup().get();
+        type(help, R.id.content, A);
+        tap(help, "onQuery");
+        TextView billcode = help.findViewById(R.id.resultBillcode);
+        waitFor(() -> billcode.getText().toString().contains("ZT2000000001"));
+        assertEquals("共 1 条", help.<TextView>findViewById(R.id.result_count).getText().toString());
     }
 }
