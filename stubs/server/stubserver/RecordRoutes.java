@@ -114,6 +114,7 @@ public final class RecordRoutes {
         for (JsonObject sub : StationServer.where(server.subAccounts, "userPhone", user)) {
             senders.add(str(sub, "subAccountPhone"));
         }
+        server.sms.track();
         String sub = c.str("subAccountPhone");
         String phone = c.str("receiptPhone");
         String billcode = c.str("billcode");

@@ -181,6 +181,7 @@ public final class SmsRoutes {
         });
         // The user's notices to this receiver phone, or of this waybill (whole or its end), newest first.
         s.route("/api/app/notification/queryHelper", c -> {
+            track();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : StationServer.where(s.records.smsSends, "userPhone", c.str("userPhone"))) {
                 String billcode = str(n, "billcode");
@@ -317,6 +318,23 @@ public final class SmsRoutes {
         d.addProperty("createTime", now());
         drafts.add(d);
         return d;
+    }
+
+    /**
+     * Sends the timed sends that are due; then each notice of a checked-in parcel takes the parcel's
+     * state: packageStatus and, once it left the stock, pickedTime (its outTime or sendbackTime).
+     */
+    public void track() {
+        sendDue();
+        for (JsonObject n : s.records.smsSends) {
+            for (JsonObject in : StationServer.where(s.stock.stockIns, "imageParseId", str(n, "imageParseId"))) {
+                n.addProperty("packageStatus", num(in, "packageStatus"));
+                String left = num(in, "packageStatus") == StockRoutes.OUT ? str(in, "outTime") : str(in, "sendbackTime");
+                if (left != null) {
+                    n.addProperty("pickedTime", left);
+                }
+            }
+        }
     }
 
     /** Timed sends whose time has come: their pending notices are sent and the draft is done. */
