@@ -129,7 +129,7 @@ public class SmsTest extends AppTest {
     }
 
     private static JsonObject notice(String receiptPhone) {
-        return server.records.smsSends.stream().filter(n -> receiptPhone.equals(n.get("receiptPhone").getAsString()))
+        return server.records.smsSends.stream().filter(n -> receiptPhone.equals(stubserver.StationServer.str(n, "receiptPhone")))
                 .findFirst().get();
     }
 
@@ -142,38 +142,35 @@ public class SmsTest extends AppTest {
     public void submitNotifiesEachWaitingParcelAndHomeCountsThem() throws Exception {
         loggedIn();
         stockInTwo();
+        ImageParse unread = new ImageParse();
+        unread.setUserPhone(PHONE);
+        unread.setBillcode("YT1000000003");
+        assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(unread).execute().body().isSuccess());
         AppCompatActivity index = home();
         SmsSubmitActivity sms = click(index, R.id.smsLayout, SmsSubmitActivity.class);
-        RecyclerView list = sms.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        shown(sms, R.id.recyclerView, 3);
         tap(sms, "onSubmit");
         assertEquals("请选择短信模版", ShadowToast.getTextOfLatestToast());
-
-        sms = smsScreenReady(index);
+        pickTemplate(sms, template());
+        pickSign(sms);
         tap(sms, "onSubmit");
         confirm();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecyclerView after = sms.findViewById(R.id.recyclerView);
-        waitFor(() -> after.getAdapter().getItemCount() == 0);
-        assertEquals(2, server.records.smsSends.size());
-        JsonObject toA = notice(A);
-        assertEquals("YT1000000001", toA.get("billcode").getAsString());
-        assertEquals("【幸福驿站】您的快递已到, 取货码1-001", toA.get("smsContent").getAsString());
+        shown(sms, R.id.recyclerView, 0);
+        assertEquals(3, server.records.smsSends.size());
+        assertEquals("【幸福驿站】您的快递已到, 取货码1-001", notice(A).get("smsContent").getAsString());
 
+        // the parcel without a phone counts as not parsed, the other two as sent
         AppCompatActivity again = home();
         TextView total = again.findViewById(R.id.total);
-        waitFor(() -> "2".equals(total.getText().toString()));
+        waitFor(() -> "3".equals(total.getText().toString()));
         assertEquals("2", again.<TextView>findViewById(R.id.sent).getText().toString());
-        // the 已发送 tile lists them with their status
+        assertEquals("1", again.<TextView>findViewById(R.id.parseFail).getText().toString());
         NotificationRecordActivity records = click(again, R.id.sentLayout, NotificationRecordActivity.class);
-        Dialog query = ShadowDialog.getLatestDialog();
-        query.findViewById(R.id.query).performClick();
-        RecyclerView rows = records.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.query).performClick();
+        RecyclerView rows = shown(records, R.id.recyclerView, 2);
         assertEquals("共 2 条记录", records.<TextView>findViewById(R.id.total).getText().toString());
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 1600);
-        assertEquals("已发送", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status1)).getText().toString());
+        assertEquals("已发送", text(rows, 0, R.id.status1));
     }
 
     @Test
