@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (stubs/server): the SMS gateway. It sends nothing: it records each
  * notice per recipient with its status in RecordRoutes.smsSends (what 通知记录, the home's counts and
- * 翻箱查询 read). Routes, in the app's envelope: imageParse listData / deleteAll / submitSms /
- * saveDrafts (the 短信 screen's list of parcels waiting for a notice: StockRoutes' image-parse rows
+ * 翻箱查询 read). Routes, in the app's envelope: imageParse listData / deleteAll / updateAll /
+ * submitSms / saveDrafts (the 短信 screen's list of parcels waiting for a notice: StockRoutes' image-parse rows
  * not yet notified), smsDrafts listData / delete / cancelSend (草稿箱), smsSubmitRecord listData /
  * delete / saveDrafts (短信重发), notification queryReply / submitReply / imitateSend / queryHelper /
  * updatePickedTime / querySmsSend.
@@ -80,6 +80,19 @@ public final class SmsRoutes {
                 s.stock.imageParses.removeIf(p -> id.getAsString().equals(str(p, "id")));
             }
             return "删除成功";
+        });
+        // The pick-up codes of the list, edited in BatchEditCodeActivity (opened from the 短信 screen).
+        s.route("/api/app/imageParse/updateAll", c -> {
+            for (JsonElement e : c.rawBody.getAsJsonArray()) {
+                JsonObject edit = e.getAsJsonObject();
+                for (JsonObject row : StationServer.where(s.stock.imageParses, "id", str(edit, "id"))) {
+                    row.addProperty("pickUpCode", str(edit, "pickUpCode"));
+                    for (JsonObject in : StationServer.where(s.stock.stockIns, "imageParseId", str(row, "id"))) {
+                        in.addProperty("smsNumber", str(edit, "pickUpCode"));
+                    }
+                }
+            }
+            return "修改成功";
         });
         s.route("/api/app/imageParse/submitSms", this::submit);
         s.route("/api/app/imageParse/saveDrafts", this::saveDrafts);

@@ -174,6 +174,22 @@ public class SmsTest extends AppTest {
     }
 
     @Test
+    public void aTypedPhoneJoinsTheListWithTheNextPickUpCode() throws Exception {
+        loggedIn();
+        SmsSubmitActivity sms = click(home(), R.id.smsLayout, SmsSubmitActivity.class);
+        type(sms, R.id.num_1, "8");
+        type(sms, R.id.num_3, "009");
+        sms.<android.widget.CheckBox>findViewById(R.id.orderBy).setChecked(true);
+        type(sms, R.id.phone, "23600000003");
+        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        type(sms, R.id.phone, A);
+        RecyclerView rows = shown(sms, R.id.recyclerView, 1);
+        assertEquals("8009", text(rows, 0, R.id.bh));
+        assertEquals("010", sms.<TextView>findViewById(R.id.num_3).getText().toString());
+        assertEquals(A, server.stock.imageParses.get(0).get("receiptPhone").getAsString());
+    }
+
+    @Test
     public void recordsFilterByPhoneAndADetailTakesAReply() throws Exception {
         loggedIn();
         notifiedTwo();
