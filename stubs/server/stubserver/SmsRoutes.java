@@ -16,14 +16,14 @@
  *                  sendTime (timed sends only), createTime, updateTime. Its rows: image parses whose
  *                  batch is the draft's id.
  *   submitRecords  SmsSubmitRecord: id, userPhone, smsTemplateId, smsTemplateName, smsContent,
- *                  parseCount, submitTime, createTime, plus imageParseIds (server only)
+ *                  parseCount, submitTime, createTime, plus smsSign and imageParseIds (server only)
  *   replies        SmsSendReply: id, smsSendId, userPhone, receiptPhone, smsReplyContent, smsReplyType
  *                  (0 the receiver's, 1 the station's), reviewedStatus (1 审核中, 3 通过), createTime
  *   templates      SmsTemplate rows the gateway fills a notice from (id, name, content, pickUpPhone,
  *                  pickUpAddress); the template store of the templates screens, when there is one,
  *                  is assigned here.
  * An image-parse row the gateway notified gets smsSendId (the notice's id); its notice takes the row's
- * submitType (0 when none).
+ * submitType (0 when none), and track() keeps its packageStatus / pickedTime in step with the parcel.
  */
 package stubserver;
 
@@ -31,6 +31,7 @@ import static stubserver.StationServer.blank;
 import static stubserver.StationServer.num;
 import static stubserver.StationServer.str;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -63,6 +64,7 @@ public final class SmsRoutes {
         return r;
     }
 
+    /** Forgets every stored row. */
     public void clear() {
         drafts.clear();
         submitRecords.clear();
@@ -273,7 +275,7 @@ public final class SmsRoutes {
         record.addProperty("parseCount", rows.size());
         record.addProperty("submitTime", blank(sendTime) ? now() : sendTime);
         record.addProperty("createTime", now());
-        record.add("imageParseIds", new com.google.gson.JsonArray());
+        record.add("imageParseIds", new JsonArray());
         for (JsonObject row : rows) {
             JsonObject n = new JsonObject();
             n.addProperty("id", s.nextId());
