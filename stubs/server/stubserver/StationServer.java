@@ -114,6 +114,8 @@ public class StationServer {
     public final CustomerRoutes customers;
     /** SMS templates (their review) and signatures. */
     public final TemplateRoutes templates;
+    /** The SMS gateway: notices sent, drafts, submit records, replies. */
+    public final SmsRoutes sms;
     private ServerSocket frontDoor;
 
     public StationServer() {
@@ -148,6 +150,8 @@ public class StationServer {
         home = HomeRoutes.install(this);
         customers = CustomerRoutes.install(this);
         templates = TemplateRoutes.install(this);
+        sms = SmsRoutes.install(this);
+        sms.templates = templates.templates;
     }
 
     /** A new id for a stored row. */
@@ -168,6 +172,7 @@ public class StationServer {
         home.clear();
         customers.clear();
         templates.clear();
+        sms.clear();
         for (List<JsonObject> rows : List.of(records.smsSends, records.packages, records.rechargeRecords,
                 records.consults, records.messages, records.contacts)) {
             rows.clear();
