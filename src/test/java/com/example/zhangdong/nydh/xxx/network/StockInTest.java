@@ -1,0 +1,87 @@
+package com.example.zhangdong.nydh.xxx.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.zhangdong.nydh.xxx.network.activity.ScanRecordsActivity;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.android.CaptureActivity;
+import com.google.zxing.client.android.R;
+import com.google.zxing.client.android.ScanActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Stock-in: the scanner base, 入库 (ScanActivity), the scan-and-photo queue, scan records. */
+public class StockInTest extends AppTest {
+
+    /** A code the camera decoded, handed to the base's result path. */
+    private static void scan(CaptureActivity scanner, String code) {
+        scanner.handleDecode(new Result(code, null, null, BarcodeFormat.CODE_128));
+        idle(100);
+    }
+
+    private static RecyclerView list(AppCompatActivity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    private static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void stockInScansTwoTypesOneNumbersThemAndUploads() throws Exception {
+        loggedIn();
+        AppCompatActivity index = home();
+        ScanActivity scanner = click(index, R.id.rukuLayout, ScanActivity.class);
+        type(scanner, R.id.pickUpPrefix, "A");
+        type(scanner, R.id.pickUpNumber, "008");
+
+        scan(scanner, "YT1000000001");
+        idle(1100);
+        scan(scanner, "YT1000000002");
+        idle(1100);
+        scanner.findViewById(R.id.scanManual).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        type0(input, R.id.billcode, "YT1000000003");
+        type0(input, R.id.phone, "13600000003");
+        input.findViewById(R.id.define).performClick();
+
+        waitFor(() -> server.stock.imageParses.size() == 3);
+        RecyclerView rows = list(scanner, R.id.scanRecyclerView);
+        waitFor(() -> "上传成功".equals(text(rows.getChildAt(0), R.id.uploadStatus)));
+        assertEquals("YT1000000003", text(rows.getChildAt(0), R.id.ydh));
+        assertEquals("A010", text(rows.getChildAt(0), R.id.bh));
+        assertEquals("A008", text(rows.getChildAt(2), R.id.bh));
+        assertEquals("结束扫描 共3条", text(scanner.getWindow().getDecorView(), R.id.tips));
+        JsonObject typed = server.stock.imageParses.get(2);
+        assertEquals("13600000003", typed.get("receiptPhone").getAsString());
+        assertEquals(3, server.stock.stockIns.size());
+        assertTrue(server.stock.imageParses.get(0).get("imageUrl").getAsString().startsWith("https://oss-storage.example/"));
+
+        scanner.findViewById(R.id.scanRecords).performClick();
+        ScanRecordsActivity records = follow(scanner, ScanRecordsActivity.class);
+        RecyclerView recorded = records.findViewById(R.id.recyclerView);
+        waitFor(() -> recorded.getAdapter() != null && recorded.getAdapter().getItemCount() == 3);
+
+        AppCompatActivity again = home();
+        TextView stockIn = again.findViewById(R.id.stockIn);
+        waitFor(() -> "今日入库 3".equals(stockIn.getText().toString()));
+    }
+
+    private static void type0(Dialog d, int id, String text) {
+        ((TextView) d.findViewById(id)).setText(text);
+    }
+}
