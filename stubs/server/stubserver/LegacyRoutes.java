@@ -515,6 +515,8 @@ public final class LegacyRoutes {
             return state(OK, "res", nr(c.str("tel"), cart, cart.size() - 1));
         });
         route(server, "/api/dx/dxhctmsb", c -> new StationServer.Raw(uploadPhoto(c)));
+        // ScanTakeActivity's photo already in object storage: img is its address.
+        route(server, "/api/dx/dxhctmsboss/", c -> new StationServer.Raw(uploadPhoto(c)));
         // ScanTakeActivity reaches the same SMS cart through BaseApiService (paths with a trailing slash).
         for (String path : new String[] {"/api/dx/dxhc", "/api/dx/dxhcdel", "/api/dx/qkfslb", "/api/dx/dxhctmsb"}) {
             route(server, path + "/", HANDLERS.get(path));

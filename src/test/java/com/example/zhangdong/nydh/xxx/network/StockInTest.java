@@ -17,7 +17,16 @@ import com.google.zxing.client.android.CaptureActivity;
 import com.google.zxing.client.android.R;
 import com.google.zxing.client.android.ScanActivity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import com.example.zhangdong.nydh.xxx.network.room.MyDatabase;
+import com.google.zxing.client.android.ScanTakeActivity;
+
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import stubserver.LegacyRoutes;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +88,36 @@ public class StockInTest extends AppTest {
         AppCompatActivity again = home();
         TextView stockIn = again.findViewById(R.id.stockIn);
         waitFor(() -> "今日入库 3".equals(stockIn.getText().toString()));
+    }
+
+    @Test
+    public void scanTakeQueueNumbersAscendingAndUploadsOnEndScan() throws Exception {
+        loggedIn();
+        // Only the old home (SyFragment, hosted by no screen) opens it: started as it does.
+        ScanTakeActivity queue = Robolectric.buildActivity(ScanTakeActivity.class).setup().get();
+        queue.findViewById(R.id.radioNum2).performClick();
+        type(queue, R.id.num1, "B");
+        type(queue, R.id.num2, "7");
+
+        scan(queue, "ZT2000000001");
+        idle(2100);
+        scan(queue, "ZT2000000002");
+        idle(2100);
+        scan(queue, "ZT2000000001");
+        assertEquals("请勿重复扫描", ShadowToast.getTextOfLatestToast());
+        assertEquals("9", queue.<TextView>findViewById(R.id.num2).getText().toString());
+        RecyclerView rows = list(queue, R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        queue.findViewById(R.id.scanEnd).performClick();
+        waitFor(() -> shadowOf(queue).getNextStartedActivity() != null);
+        List<JsonObject> cart = LegacyRoutes.carts.values().iterator().next();
+        assertEquals(2, cart.size());
+        assertEquals("B7", cart.get(0).get("bh").getAsString());
+        assertEquals("ZT2000000002", cart.get(1).get("ydh").getAsString());
+        assertTrue(cart.get(1).get("img").getAsString().startsWith("https://oss-storage.example/scanTake/"));
+        assertEquals(2, server.objects.size());
+        assertEquals(0, MyDatabase.getAppDatabase(queue).scanTakeDao().queryNotUpload(PHONE));
     }
 
     private static void type0(Dialog d, int id, String text) {
