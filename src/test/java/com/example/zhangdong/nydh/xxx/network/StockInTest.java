@@ -3,7 +3,11 @@ package com.example.zhangdong.nydh.xxx.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +18,14 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.CaptureActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.InterceptBillcodeActivity;
 import com.google.zxing.client.android.R;
+import com.google.zxing.client.android.ViewfinderView;
+import com.google.zxing.client.android.camera.CameraManager;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+
+import java.lang.reflect.Field;
 import com.google.zxing.client.android.ScanActivity;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +50,30 @@ public class StockInTest extends AppTest {
         idle(100);
     }
 
+    /**
+     * A code shown to the camera: the frame the shadow camera hands to the base's preview callback
+     * carries the code drawn as a CODE_128 barcode across the scan frame (rotated to the sensor).
+     */
+    private static void show(CaptureActivity scanner, String code) throws Exception {
+        CameraManager cameras = scanner.getCameraManager();
+        Point size = cameras.getPreviewSize();
+        Rect box = cameras.getFramingRectInPreview();
+        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, box.width() - 20, 0);
+        byte[] frame = new byte[size.x * size.y * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        // screen (col, row) = sensor (x = row, y = height - 1 - col), as CameraManager turns it
+        for (int x = box.top; x < box.bottom; x++) {
+            for (int col = 0; col < bars.getWidth() && box.left + 10 + col < box.right; col++) {
+                if (bars.get(col, 0)) {
+                    frame[(size.y - 1 - (box.left + 10 + col)) * size.x + x] = 0;
+                }
+            }
+        }
+        Field camera = CameraManager.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        shadowOf((Camera) camera.get(cameras)).invokePreviewCallback(frame);
+    }
+
     private static RecyclerView list(AppCompatActivity a, int id) {
         RecyclerView list = a.findViewById(id);
         list.measure(0, 0);
@@ -48,6 +83,20 @@ public class StockInTest extends AppTest {
 
     private static String text(android.view.View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scannerDecodesAFrameAndReturnsTheCode() throws Exception {
+        loggedIn();
+        AppCompatActivity intercept = menu(home(), "单号拦截", InterceptBillcodeActivity.class);
+        tap(intercept, "onScanQueryBillcode");
+        CaptureActivity scanner = follow(intercept, CaptureActivity.class);
+        assertEquals("请扫描快递单条码", scanner.<ViewfinderView>findViewById(R.id.viewfinderView).getTipText());
+
+        show(scanner, "SF1234567890");
+        waitFor(scanner::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        assertEquals("SF1234567890", shadowOf(scanner).getResultIntent().getStringExtra("result"));
     }
 
     @Test
