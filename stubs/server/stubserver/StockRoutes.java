@@ -119,6 +119,34 @@ public final class StockRoutes {
             return "删除成功";
         });
 
+        // Several uploads deleted at once (the ids), each as /delete does.
+        s.route("/api/app/imageParse/deleteAll", c -> {
+            for (JsonElement id : c.rawBody.getAsJsonArray()) {
+                JsonObject row = imageParse(id.getAsString());
+                imageParses.remove(row);
+                JsonObject in = stockInOf(row);
+                if (in != null && status(in) == IN_STOCK) {
+                    stockIns.remove(in);
+                }
+            }
+            return "删除成功";
+        });
+        // One upload as stored (ImageParseDetailedActivity re-reads a record by its id).
+        s.route("/api/app/imageParse/getImageParse", c -> imageParse(c.str("id")));
+        // A list renumbered at once (BatchEditCodeActivity): each row's pick-up code by its id.
+        s.route("/api/app/imageParse/updateAll", c -> {
+            for (JsonElement e : c.rawBody.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject row = imageParse(str(item, "id"));
+                row.addProperty("pickUpCode", str(item, "pickUpCode"));
+                JsonObject in = stockInOf(row);
+                if (in != null) {
+                    in.addProperty("smsNumber", str(item, "pickUpCode"));
+                }
+            }
+            return "修改成功";
+        });
+
         s.route("/api/service/stockIn/listData", c -> page(c, filter(stockIns, c, null)));
         s.route("/api/service/stockIn/waitingOut", c -> page(c, filter(stockIns, c, IN_STOCK)));
         // 3 checked in and 1 out and 2 sent back within the dates; 0 in stock now.

@@ -3,7 +3,12 @@ package com.example.zhangdong.nydh.xxx.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.app.Dialog;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -13,7 +18,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.example.zhangdong.nydh.xxx.network.activity.BatchEditCodeActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.ImageParseDetailedActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.ImageShowActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.MessagePushDescActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ScanRecordsActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.SmsSubmitActivity;
+import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
+import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
+import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
+import com.google.gson.Gson;
+import com.google.zxing.client.android.TestActivity;
+import cn.jpush.android.api.NotificationMessage;
+import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -74,6 +92,11 @@ public class StockInTest extends AppTest {
         shadowOf((Camera) camera.get(cameras)).invokePreviewCallback(frame);
     }
 
+    /** Row i of a list, laid out afresh. */
+    private static android.view.View row(AppCompatActivity a, int id, int i) {
+        return list(a, id).getChildAt(i);
+    }
+
     private static RecyclerView list(AppCompatActivity a, int id) {
         RecyclerView list = a.findViewById(id);
         list.measure(0, 0);
@@ -118,11 +141,11 @@ public class StockInTest extends AppTest {
         input.findViewById(R.id.define).performClick();
 
         waitFor(() -> server.stock.imageParses.size() == 3);
-        RecyclerView rows = list(scanner, R.id.scanRecyclerView);
-        waitFor(() -> "上传成功".equals(text(rows.getChildAt(0), R.id.uploadStatus)));
-        assertEquals("YT1000000003", text(rows.getChildAt(0), R.id.ydh));
-        assertEquals("A010", text(rows.getChildAt(0), R.id.bh));
-        assertEquals("A008", text(rows.getChildAt(2), R.id.bh));
+        int rows = R.id.scanRecyclerView;
+        waitFor(() -> "上传成功".equals(text(row(scanner, rows, 0), R.id.uploadStatus)));
+        assertEquals("YT1000000003", text(row(scanner, rows, 0), R.id.ydh));
+        assertEquals("A010", text(row(scanner, rows, 0), R.id.bh));
+        assertEquals("A008", text(row(scanner, rows, 2), R.id.bh));
         assertEquals("结束扫描 共3条", text(scanner.getWindow().getDecorView(), R.id.tips));
         JsonObject typed = server.stock.imageParses.get(2);
         assertEquals("13600000003", typed.get("receiptPhone").getAsString());
@@ -133,6 +156,11 @@ public class StockInTest extends AppTest {
         ScanRecordsActivity records = follow(scanner, ScanRecordsActivity.class);
         RecyclerView recorded = records.findViewById(R.id.recyclerView);
         waitFor(() -> recorded.getAdapter() != null && recorded.getAdapter().getItemCount() == 3);
+        // 结束扫描, everything uploaded: on to sending the pick-up notices
+        scanner.findViewById(R.id.tips).performClick();
+        assertEquals(SmsSubmitActivity.class.getName(),
+                shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(scanner.isFinishing());
 
         AppCompatActivity again = home();
         TextView stockIn = again.findViewById(R.id.stockIn);
@@ -167,6 +195,114 @@ public class StockInTest extends AppTest {
         assertTrue(cart.get(1).get("img").getAsString().startsWith("https://oss-storage.example/scanTake/"));
         assertEquals(2, server.objects.size());
         assertEquals(0, MyDatabase.getAppDatabase(queue).scanTakeDao().queryNotUpload(PHONE));
+    }
+
+    @Test
+    public void manualEntryWantsAWholePhoneNumber() throws Exception {
+        loggedIn();
+        ScanActivity scanner = click(home(), R.id.rukuLayout, ScanActivity.class);
+        scanner.findViewById(R.id.scanManual).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        type0(input, R.id.billcode, "YT1000000004");
+        input.findViewById(R.id.define).performClick();
+        assertEquals("请输入完整手机号", ShadowToast.getTextOfLatestToast());
+        type0(input, R.id.phone, "1360000");
+        input.findViewById(R.id.define).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(input.isShowing());
+        assertEquals("结束扫描 共0条", text(scanner.getWindow().getDecorView(), R.id.tips));
+    }
+
+    @Test
+    public void scanRecordsShowTheParcelsPhoto() throws Exception {
+        loggedIn();
+        ScanActivity scanner = click(home(), R.id.rukuLayout, ScanActivity.class);
+        scan(scanner, "YT1000000005");
+        waitFor(() -> "上传成功".equals(text(row(scanner, R.id.scanRecyclerView, 0), R.id.uploadStatus)));
+        scanner.findViewById(R.id.scanRecords).performClick();
+        ScanRecordsActivity records = follow(scanner, ScanRecordsActivity.class);
+        RecyclerView rows = list(records, R.id.recyclerView);
+        assertEquals("共 1 条记录", text(records.getWindow().getDecorView(), R.id.total));
+        assertEquals("YT1000000005", text(rows.getChildAt(0), R.id.ydh));
+        rows.getChildAt(0).findViewById(R.id.image).performClick();
+        ImageShowActivity photo = follow(records, ImageShowActivity.class);
+        assertEquals(server.stock.imageParses.get(0).get("imageUrl").getAsString(),
+                photo.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aParcelWhosePhoneWasNotReadGetsItFromItsDetail() throws Exception {
+        loggedIn();
+        ImageParse parcel = new ImageParse();
+        parcel.setUserPhone(PHONE);
+        parcel.setBillcode("YT1000000006");
+        String id = RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().getData();
+        AppCompatActivity index = home();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = "图片识别失败";
+        message.notificationContent = "YT1000000006 未识别出手机号";
+        message.notificationExtras = "{\"msgType\":4,\"data\":{\"id\":" + id + ",\"desc\":\"请补录手机号\"}}";
+        new MyReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message);
+        index.<BottomNavigationBar>findViewById(R.id.bottom_navigation_bar).selectTab(1);
+        idle(300);
+        RecyclerView messages = shownFragment(index, MessagePushFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 480, 800);
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppCompatActivity desc = follow(index, MessagePushDescActivity.class);
+        desc.findViewById(R.id.handler).performClick();
+        ImageParseDetailedActivity detail = follow(desc, ImageParseDetailedActivity.class);
+        waitForCall("/api/app/imageParse/getImageParse");
+        type(detail, R.id.receiptPhone, "13600000006");
+        tap(detail, "onSubmit");
+        waitFor(detail::isFinishing);
+        assertEquals("13600000006", server.stock.stockIns.get(0).get("receiptPhone").getAsString());
+    }
+
+    @Test
+    public void batchEditRenumbersTheListOnTheServer() throws Exception {
+        loggedIn();
+        List<ImageParse> parcels = new java.util.ArrayList<>();
+        for (String code : new String[] {"YT1000000007", "YT1000000008"}) {
+            ImageParse parcel = new ImageParse();
+            parcel.setUserPhone(PHONE);
+            parcel.setBillcode(code);
+            parcel.setReceiptPhone("13600000007");
+            parcel.setPickUpCode("A1");
+            parcel.setId(Long.valueOf(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().getData()));
+            parcels.add(parcel);
+        }
+        // 短信 (SmsSubmitActivity.onChangeCode) hands its waiting parcels over as this extra.
+        AppCompatActivity edit = Robolectric.buildActivity(BatchEditCodeActivity.class, new Intent()
+                .putExtra("data", new Gson().toJson(parcels))).setup().get();
+        type(edit, R.id.num_1, "C");
+        type(edit, R.id.num_3, "5");
+        list(edit, R.id.recyclerView2);
+        assertEquals("C6", text(edit.<RecyclerView>findViewById(R.id.recyclerView2).getChildAt(1), R.id.code));
+        edit.findViewById(R.id.submit).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("C5", server.stock.stockIns.get(0).get("smsNumber").getAsString());
+        assertEquals("C6", server.stock.imageParses.get(1).get("pickUpCode").getAsString());
+    }
+
+    @Test
+    public void cameraPermissionOpensTheScannerOrPointsToSettings() throws Exception {
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        test.viewClick(null);
+        String[] asked = shadowOf(test).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        shadowOf(test).getNextStartedActivity(); // the system's permission prompt
+        test.onRequestPermissionsResult(123, asked, new int[] {PackageManager.PERMISSION_DENIED});
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("没有相机权限,无法开启扫描, 请到应用设置中授权", shadowOf(settings).getMessage().toString());
+        settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(test).getNextStartedActivity().getAction());
+
+        shadowOf(test.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        test.viewClick(null);
+        follow(test, CaptureActivity.class);
     }
 
     private static void type0(Dialog d, int id, String text) {
