@@ -30,6 +30,7 @@ import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
 import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.google.gson.Gson;
 import com.google.zxing.client.android.TestActivity;
+import com.google.zxing.client.android.util.Utils;
 import cn.jpush.android.api.NotificationMessage;
 import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
@@ -176,24 +177,27 @@ public class StockInTest extends AppTest {
         type(queue, R.id.num1, "B");
         type(queue, R.id.num2, "7");
 
-        scan(queue, "ZT2000000001");
-        idle(2100);
-        scan(queue, "ZT2000000002");
-        idle(2100);
+        for (int i = 1; i <= 6; i++) {
+            scan(queue, "ZT200000000" + i);
+            idle(2100);
+        }
         scan(queue, "ZT2000000001");
         assertEquals("请勿重复扫描", ShadowToast.getTextOfLatestToast());
-        assertEquals("9", queue.<TextView>findViewById(R.id.num2).getText().toString());
-        RecyclerView rows = list(queue, R.id.recyclerView);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("13", queue.<TextView>findViewById(R.id.num2).getText().toString());
+        assertEquals(6, list(queue, R.id.recyclerView).getAdapter().getItemCount());
+        // the timer keeps the newest five and uploads the rest
+        String key = "dx|" + PHONE + "|" + Utils.getDevicesId(queue);
+        waitFor(() -> LegacyRoutes.carts.containsKey(key) && LegacyRoutes.carts.get(key).size() == 1);
+        List<JsonObject> cart = LegacyRoutes.carts.get(key);
+        assertEquals("B7", cart.get(0).get("bh").getAsString());
 
         queue.findViewById(R.id.scanEnd).performClick();
         waitFor(() -> shadowOf(queue).getNextStartedActivity() != null);
-        List<JsonObject> cart = LegacyRoutes.carts.values().iterator().next();
-        assertEquals(2, cart.size());
-        assertEquals("B7", cart.get(0).get("bh").getAsString());
-        assertEquals("ZT2000000002", cart.get(1).get("ydh").getAsString());
-        assertTrue(cart.get(1).get("img").getAsString().startsWith("https://oss-storage.example/scanTake/"));
-        assertEquals(2, server.objects.size());
+        assertEquals(6, cart.size());
+        assertEquals("B12", cart.get(5).get("bh").getAsString());
+        assertEquals("ZT2000000006", cart.get(5).get("ydh").getAsString());
+        assertTrue(cart.get(5).get("img").getAsString().startsWith("https://oss-storage.example/scanTake/"));
+        assertEquals(6, server.objects.size());
         assertEquals(0, MyDatabase.getAppDatabase(queue).scanTakeDao().queryNotUpload(PHONE));
     }
 
