@@ -218,6 +218,25 @@ public class StockInTest extends AppTest {
     }
 
     @Test
+    public void aRefusedUploadStaysToRetryNextTime() throws Exception {
+        loggedIn();
+        ImageParse parcel = new ImageParse();
+        parcel.setUserPhone(PHONE);
+        parcel.setBillcode("YT1000000009");
+        RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute();
+        ScanActivity scanner = click(home(), R.id.rukuLayout, ScanActivity.class);
+        scan(scanner, "YT1000000009");
+        waitFor(() -> "上传失败".equals(text(row(scanner, R.id.scanRecyclerView, 0), R.id.uploadStatus)));
+        assertEquals("YT1000000009 单号 YT1000000009 已入库", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, MyDatabase.getAppDatabase(scanner).imageParseDao().queryNotUpload(PHONE));
+
+        scanner.finish();
+        ScanActivity again = click(home(), R.id.rukuLayout, ScanActivity.class);
+        assertEquals("结束扫描 共1条", text(again.getWindow().getDecorView(), R.id.tips));
+        assertEquals(1, server.stock.imageParses.size());
+    }
+
+    @Test
     public void scanRecordsShowTheParcelsPhoto() throws Exception {
         loggedIn();
         ScanActivity scanner = click(home(), R.id.rukuLayout, ScanActivity.class);
