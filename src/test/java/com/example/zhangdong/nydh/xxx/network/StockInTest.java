@@ -2,17 +2,19 @@ package com.example.zhangdong.nydh.xxx.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.provider.Settings;
-import android.app.Dialog;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,43 +24,42 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.example.zhangdong.nydh.xxx.network.activity.BatchEditCodeActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ImageParseDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ImageShowActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.InterceptBillcodeActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.MessagePushDescActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ScanRecordsActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SmsSubmitActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
 import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
 import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
+import com.example.zhangdong.nydh.xxx.network.room.MyDatabase;
 import com.google.gson.Gson;
-import com.google.zxing.client.android.TestActivity;
-import com.google.zxing.client.android.util.Utils;
-import cn.jpush.android.api.NotificationMessage;
-import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.CaptureActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.InterceptBillcodeActivity;
 import com.google.zxing.client.android.R;
+import com.google.zxing.client.android.ScanActivity;
+import com.google.zxing.client.android.ScanTakeActivity;
+import com.google.zxing.client.android.TestActivity;
 import com.google.zxing.client.android.ViewfinderView;
 import com.google.zxing.client.android.camera.CameraManager;
+import com.google.zxing.client.android.util.Utils;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 
+import cn.jpush.android.api.NotificationMessage;
+
 import java.lang.reflect.Field;
-import com.google.zxing.client.android.ScanActivity;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import com.example.zhangdong.nydh.xxx.network.room.MyDatabase;
-import com.google.zxing.client.android.ScanTakeActivity;
-
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import stubserver.LegacyRoutes;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.LegacyRoutes;
 
 /** Stock-in: the scanner base, 入库 (ScanActivity), the scan-and-photo queue, scan records. */
 public class StockInTest extends AppTest {
@@ -79,7 +80,7 @@ public class StockInTest extends AppTest {
         Rect box = cameras.getFramingRectInPreview();
         BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, box.width() - 20, 0);
         byte[] frame = new byte[size.x * size.y * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 255);
+        Arrays.fill(frame, (byte) 255);
         // screen (col, row) = sensor (x = row, y = height - 1 - col), as CameraManager turns it
         for (int x = box.top; x < box.bottom; x++) {
             for (int col = 0; col < bars.getWidth() && box.left + 10 + col < box.right; col++) {
@@ -94,7 +95,7 @@ public class StockInTest extends AppTest {
     }
 
     /** Row i of a list, laid out afresh. */
-    private static android.view.View row(AppCompatActivity a, int id, int i) {
+    private static View row(AppCompatActivity a, int id, int i) {
         return list(a, id).getChildAt(i);
     }
 
@@ -105,7 +106,7 @@ public class StockInTest extends AppTest {
         return list;
     }
 
-    private static String text(android.view.View root, int id) {
+    private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -220,10 +221,7 @@ public class StockInTest extends AppTest {
     @Test
     public void aRefusedUploadStaysToRetryNextTime() throws Exception {
         loggedIn();
-        ImageParse parcel = new ImageParse();
-        parcel.setUserPhone(PHONE);
-        parcel.setBillcode("YT1000000009");
-        RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute();
+        stocked("YT1000000009", null, null);
         ScanActivity scanner = click(home(), R.id.rukuLayout, ScanActivity.class);
         scan(scanner, "YT1000000009");
         waitFor(() -> "上传失败".equals(text(row(scanner, R.id.scanRecyclerView, 0), R.id.uploadStatus)));
@@ -256,10 +254,7 @@ public class StockInTest extends AppTest {
     @Test
     public void aParcelWhosePhoneWasNotReadGetsItFromItsDetail() throws Exception {
         loggedIn();
-        ImageParse parcel = new ImageParse();
-        parcel.setUserPhone(PHONE);
-        parcel.setBillcode("YT1000000006");
-        String id = RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().getData();
+        long id = stocked("YT1000000006", null, null).getId();
         AppCompatActivity index = home();
         NotificationMessage message = new NotificationMessage();
         message.notificationTitle = "图片识别失败";
@@ -286,16 +281,8 @@ public class StockInTest extends AppTest {
     @Test
     public void batchEditRenumbersTheListOnTheServer() throws Exception {
         loggedIn();
-        List<ImageParse> parcels = new java.util.ArrayList<>();
-        for (String code : new String[] {"YT1000000007", "YT1000000008"}) {
-            ImageParse parcel = new ImageParse();
-            parcel.setUserPhone(PHONE);
-            parcel.setBillcode(code);
-            parcel.setReceiptPhone("13600000007");
-            parcel.setPickUpCode("A1");
-            parcel.setId(Long.valueOf(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().getData()));
-            parcels.add(parcel);
-        }
+        List<ImageParse> parcels = Arrays.asList(stocked("YT1000000007", "13600000007", "A1"),
+                stocked("YT1000000008", "13600000007", "A1"));
         // 短信 (SmsSubmitActivity.onChangeCode) hands its waiting parcels over as this extra.
         AppCompatActivity edit = Robolectric.buildActivity(BatchEditCodeActivity.class, new Intent()
                 .putExtra("data", new Gson().toJson(parcels))).setup().get();
@@ -326,6 +313,17 @@ public class StockInTest extends AppTest {
         shadowOf(test.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         test.viewClick(null);
         follow(test, CaptureActivity.class);
+    }
+
+    /** A parcel stocked in earlier, uploaded through the app's own service call. */
+    private static ImageParse stocked(String billcode, String phone, String pickUpCode) throws Exception {
+        ImageParse parcel = new ImageParse();
+        parcel.setUserPhone(PHONE);
+        parcel.setBillcode(billcode);
+        parcel.setReceiptPhone(phone);
+        parcel.setPickUpCode(pickUpCode);
+        parcel.setId(Long.valueOf(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().getData()));
+        return parcel;
     }
 
     private static void type0(Dialog d, int id, String text) {
