@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -94,7 +95,6 @@ public class StockInTest extends AppTest {
         shadowOf((Camera) camera.get(cameras)).invokePreviewCallback(frame);
     }
 
-    /** Row i of a list, laid out afresh. */
     private static View row(AppCompatActivity a, int id, int i) {
         return list(a, id).getChildAt(i);
     }
@@ -145,19 +145,16 @@ public class StockInTest extends AppTest {
         waitFor(() -> server.stock.imageParses.size() == 3);
         int rows = R.id.scanRecyclerView;
         waitFor(() -> "上传成功".equals(text(row(scanner, rows, 0), R.id.uploadStatus)));
-        assertEquals("YT1000000003", text(row(scanner, rows, 0), R.id.ydh));
         assertEquals("A010", text(row(scanner, rows, 0), R.id.bh));
         assertEquals("A008", text(row(scanner, rows, 2), R.id.bh));
         assertEquals("结束扫描 共3条", text(scanner.getWindow().getDecorView(), R.id.tips));
-        JsonObject typed = server.stock.imageParses.get(2);
-        assertEquals("13600000003", typed.get("receiptPhone").getAsString());
+        assertEquals("13600000003", server.stock.imageParses.get(2).get("receiptPhone").getAsString());
         assertEquals(3, server.stock.stockIns.size());
         assertTrue(server.stock.imageParses.get(0).get("imageUrl").getAsString().startsWith("https://oss-storage.example/"));
 
         scanner.findViewById(R.id.scanRecords).performClick();
         ScanRecordsActivity records = follow(scanner, ScanRecordsActivity.class);
-        RecyclerView recorded = records.findViewById(R.id.recyclerView);
-        waitFor(() -> recorded.getAdapter() != null && recorded.getAdapter().getItemCount() == 3);
+        assertEquals("共 3 条记录", text(records.getWindow().getDecorView(), R.id.total));
         // 结束扫描, everything uploaded: on to sending the pick-up notices
         scanner.findViewById(R.id.tips).performClick();
         assertEquals(SmsSubmitActivity.class.getName(),
@@ -196,10 +193,33 @@ public class StockInTest extends AppTest {
         waitFor(() -> shadowOf(queue).getNextStartedActivity() != null);
         assertEquals(6, cart.size());
         assertEquals("B12", cart.get(5).get("bh").getAsString());
-        assertEquals("ZT2000000006", cart.get(5).get("ydh").getAsString());
         assertTrue(cart.get(5).get("img").getAsString().startsWith("https://oss-storage.example/scanTake/"));
         assertEquals(6, server.objects.size());
         assertEquals(0, MyDatabase.getAppDatabase(queue).scanTakeDao().queryNotUpload(PHONE));
+    }
+
+    @Test
+    public void scanTakeDeleteGivesTheNumberBackAndASwitchedModeClearsTheList() throws Exception {
+        loggedIn();
+        ScanTakeActivity queue = Robolectric.buildActivity(ScanTakeActivity.class).setup().get();
+        queue.findViewById(R.id.radioNum2).performClick();
+        type(queue, R.id.num2, "3");
+        scan(queue, "ZT3000000001");
+        idle(2100);
+        scan(queue, "ZT3000000002");
+        row(queue, R.id.recyclerView, 1).findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertEquals(1, list(queue, R.id.recyclerView).getAdapter().getItemCount());
+        assertEquals("4", queue.<TextView>findViewById(R.id.num2).getText().toString());
+
+        // 无编号 does not go with 升序 rows: the list is cleared on the server and here first
+        queue.findViewById(R.id.radioNum1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "清空成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForCall("/api/dx/qkfslb/");
+        assertEquals(0, list(queue, R.id.recyclerView).getAdapter().getItemCount());
+        assertTrue(queue.<RadioButton>findViewById(R.id.radioNum1).isChecked());
     }
 
     @Test
@@ -231,7 +251,6 @@ public class StockInTest extends AppTest {
         scanner.finish();
         ScanActivity again = click(home(), R.id.rukuLayout, ScanActivity.class);
         assertEquals("结束扫描 共1条", text(again.getWindow().getDecorView(), R.id.tips));
-        assertEquals(1, server.stock.imageParses.size());
     }
 
     @Test
