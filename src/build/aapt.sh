@@ -56,6 +56,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" \
+  -A "$BASE/src/main/assets" \
   -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" \
   --extra-packages "$extra" \

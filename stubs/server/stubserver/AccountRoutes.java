@@ -78,18 +78,26 @@ final class AccountRoutes {
             return "删除成功";
         });
         s.route("/api/app/storePropaganda/info", c -> {
-            JsonObject store = s.stores.get(c.str("userPhone"));
-            if (store == null) {
-                return JsonNull.INSTANCE;
-            }
             JsonObject vo = new JsonObject();
-            vo.add("storePropaganda", store);
-            vo.add("brandingList", new JsonArray());
+            vo.add("storePropaganda", s.stores.get(c.str("userPhone")));
+            vo.add("brandingList", s.gson.toJsonTree(s.station.brandings));
             return vo;
         });
         // A saved page waits for the operator's review.
         s.route("/api/app/storePropaganda/save", c -> {
             JsonObject store = c.body.deepCopy();
+            JsonObject old = s.stores.get(c.str("userPhone"));
+            store.addProperty("id", old == null ? s.nextId() : old.get("id").getAsLong());
+            // Photos sent with a new page are stored with it; a stored page keeps those addImage added.
+            JsonArray images = old == null ? StationRoutes.images(store) : StationRoutes.images(old);
+            for (int i = 0; i < images.size(); i++) {
+                JsonObject image = images.get(i).getAsJsonObject();
+                if (image.get("id") == null || image.get("id").isJsonNull()) {
+                    image.addProperty("id", s.nextId());
+                }
+                image.addProperty("storeId", store.get("id").getAsLong());
+            }
+            store.add("imagesList", images);
             store.addProperty("reviewedStatus", 1);
             s.stores.put(c.str("userPhone"), store);
             return store;

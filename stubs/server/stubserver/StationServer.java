@@ -110,6 +110,8 @@ public class StationServer {
     public final RecordRoutes records;
     /** Home screen: notices, ads, app versions, logistics pushes, intercept records. */
     public final HomeRoutes home;
+    /** Station info, 代收 settings, members by face, balance bills, configs, brands. */
+    public final StationRoutes station;
     private ServerSocket frontDoor;
 
     public StationServer() {
@@ -142,6 +144,7 @@ public class StationServer {
         stock = StockRoutes.install(this);
         records = RecordRoutes.install(this);
         home = HomeRoutes.install(this);
+        station = StationRoutes.install(this);
     }
 
     /** A new id for a stored row. */
@@ -160,6 +163,7 @@ public class StationServer {
         objects.clear();
         stock.clear();
         home.clear();
+        station.clear();
         for (List<JsonObject> rows : List.of(records.smsSends, records.packages, records.rechargeRecords,
                 records.consults, records.messages, records.contacts)) {
             rows.clear();

@@ -1,0 +1,177 @@
+package com.example.zhangdong.nydh.xxx.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.example.zhangdong.nydh.xxx.network.activity.CitySelectActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
+import com.google.gson.JsonObject;
+import com.google.zxing.client.android.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The station's own screens: its info and the city picker, 代收, promotion, statistics, pushes, members, bills. */
+public class StationTest extends AppTest {
+
+    @Test
+    public void stationInfoIsFilledWithATownFromThePickerSavedAndShownAgain() throws Exception {
+        loggedIn();
+        AppCompatActivity index = home();
+        selectTab(index, 3);
+        ExpressStationSettingActivity setting = click(index, R.id.stationSetting, ExpressStationSettingActivity.class);
+        waitFor(() -> "请填写驿站信息, 提交后由客服审核".equals(text(setting, R.id.updateInfo)));
+        type(setting, R.id.userName, "张三");
+        type(setting, R.id.stationName, "东华门驿站");
+        type(setting, R.id.stationContact, "13900000001");
+        type(setting, R.id.address, "东华门大街1号");
+
+        tap(setting, "onSelectCity");
+        List<Activity> levels = new ArrayList<>(List.of(setting));
+        for (String place : new String[] {"北京市", "北京市", "东城区", "景山街道"}) {
+            Activity level = follow(levels.get(levels.size() - 1), CitySelectActivity.class);
+            pickRow(level, place);
+            levels.add(level);
+        }
+        // each level hands the town up and closes
+        for (int i = levels.size() - 1; i > 0; i--) {
+            Activity child = levels.get(i);
+            assertTrue(child.isFinishing());
+            // the picker's levels start each other with the request code of their level
+            shadowOf(levels.get(i - 1)).callOnActivityResult(child.getIntent().getIntExtra("startType", 0),
+                    shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        }
+        idle(100);
+        assertEquals("北京市北京市东城区景山街道", text(setting, R.id.ssq));
+
+        pickImage(setting, "onSelectDoorHead", "door.png");
+        pickImage(setting, "onSelectCardPositive", "front.png");
+        pickImage(setting, "onSelectCardNegative", "back.png");
+        tap(setting, "onSubmit");
+        waitFor(() -> dialogSays("驿站信息提交成功, 请等待客服审核") != null);
+        JsonObject stored = server.station.stations.get(PHONE);
+        assertEquals("北京市北京市东城区景山街道", stored.get("provinceAndCity").getAsString());
+        assertEquals(1, stored.get("reviewedStatus").getAsInt());
+        assertTrue(stored.get("doorHead").getAsString().startsWith(RetrofitManager.IMAGE_URL));
+        assertEquals(3, server.objects.size());
+
+        AppCompatActivity again = home();
+        selectTab(again, 3);
+        ExpressStationSettingActivity shown = click(again, R.id.stationSetting, ExpressStationSettingActivity.class);
+        waitFor(() -> "待审核".equals(text(shown, R.id.updateInfo)));
+        assertEquals("东华门驿站", text(shown, R.id.stationName));
+        assertEquals("北京市北京市东城区景山街道", text(shown, R.id.ssq));
+    }
+
+    // ---- steps ----
+
+    /** The shown dialog with this message, or null. */
+    private static AlertDialog dialogSays(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    private static void selectTab(AppCompatActivity index, int tab) {
+        index.<BottomNavigationBar>findViewById(R.id.bottom_navigation_bar).selectTab(tab);
+        idle(300);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the list row showing this text, once the list shows it; a row that picks hands its result up. */
+    private static void pickRow(Activity activity, String label) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        View[] row = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 1600);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (textIs(list.getChildAt(i), label)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        row[0].performClick();
+        idle(100);
+    }
+
+    private static boolean textIs(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (textIs(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A small PNG in the app's cache, as a camera or the gallery leaves one. */
+    private static String photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Calls the ViewClick method that opens the image picker and answers it with these photos. */
+    private static void pickImage(Activity activity, String method, String... names) throws Exception {
+        tap(activity, method);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            paths.add(photo(activity, name));
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+    }
+}
