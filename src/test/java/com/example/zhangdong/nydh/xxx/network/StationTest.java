@@ -18,18 +18,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.example.zhangdong.nydh.xxx.network.activity.CitySelectActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationInfoActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationOpeningActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
+import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The station's own screens: its info and the city picker, 代收, promotion, statistics, pushes, members, bills. */
 public class StationTest extends AppTest {
@@ -83,7 +89,61 @@ public class StationTest extends AppTest {
         assertEquals("北京市北京市东城区景山街道", text(shown, R.id.ssq));
     }
 
+    @Test
+    public void collectionOpensOnceTheStationIsReviewedAndTheOperatorTurnsItOn() throws Exception {
+        loggedIn();
+        ExpressStationInfo info = new ExpressStationInfo();
+        info.setUserPhone(PHONE);
+        info.setStationName("东华门驿站");
+        assertEquals("提交成功", RetrofitManager.create(YdhService.class).saveExpressStationInfo(info).blockingFirst().getData());
+        AppCompatActivity index = home();
+        ExpressStationOpeningActivity opening = menu(index, "代收管理", ExpressStationOpeningActivity.class);
+        waitFor(() -> dialogSays("您的驿站信息客服妹妹正在审核中，请耐心等待！") != null);
+        press(dialogSays("您的驿站信息客服妹妹正在审核中，请耐心等待！"));
+        assertTrue(opening.isFinishing());
+
+        // rejected: the prompt leads to the station info
+        server.station.review(PHONE, 2, "门头照片不清晰");
+        ExpressStationOpeningActivity rejected = menu(index, "代收管理", ExpressStationOpeningActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("驿站信息审核不通过", String.valueOf(shadowOf(tip).getTitle()));
+        assertTrue(String.valueOf(shadowOf(tip).getMessage()).contains("门头照片不清晰"));
+        press(tip);
+        follow(rejected, ExpressStationSettingActivity.class);
+
+        server.station.review(PHONE, 3, null);
+        ExpressStationOpeningActivity reviewed = menu(index, "代收管理", ExpressStationOpeningActivity.class);
+        waitForCall("/api/app/pushSettings/list");
+        pickRow(reviewed, "申通快递");
+        assertEquals("请您阅读并同意<<时效和驿站代收协议>>", ShadowToast.getTextOfLatestToast());
+        tap(reviewed, "onAuth");
+        Intent agreement = shadowOf(reviewed).getNextStartedActivity();
+        assertEquals("file:///android_asset/collection_agreement.html", agreement.getStringExtra("url"));
+        try (InputStream in = reviewed.getAssets().open("collection_agreement.html")) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("时效和驿站代收协议"));
+        }
+        pickRow(reviewed, "申通快递");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("开通申通快递代收功能", String.valueOf(shadowOf(confirm).getTitle()));
+        press(confirm);
+        assertEquals("请联系客服开通代收功能", ShadowToast.getTextOfLatestToast());
+
+        // customer service opens it: the company shows as opened and leads to its page
+        server.station.openCollection(PHONE, "1");
+        ExpressStationOpeningActivity again = menu(index, "代收管理", ExpressStationOpeningActivity.class);
+        pickRow(again, "已开通");
+        ExpressStationInfoActivity opened = follow(again, ExpressStationInfoActivity.class);
+        assertTrue(text(opened, R.id.openStatus).startsWith("申通快递 已开通代收"));
+        waitFor(() -> "东华门驿站".equals(text(opened, R.id.stationName)));
+    }
+
     // ---- steps ----
+
+    private static void press(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
 
     /** The shown dialog with this message, or null. */
     private static AlertDialog dialogSays(String message) {
