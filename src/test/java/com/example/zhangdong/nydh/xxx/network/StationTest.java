@@ -21,6 +21,7 @@ import com.example.zhangdong.nydh.xxx.network.activity.CitySelectActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationInfoActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationOpeningActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.PropagandaActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
@@ -138,7 +139,62 @@ public class StationTest extends AppTest {
         waitFor(() -> "东华门驿站".equals(text(opened, R.id.stationName)));
     }
 
+    @Test
+    public void promotionPageIsSavedWithABrandHoursAndTwoPhotos() throws Exception {
+        server.station.addBranding("申通快递", "https://images.example/sto.png");
+        JsonObject yto = server.station.addBranding("圆通快递", "https://images.example/yto.png");
+        AppCompatActivity index = startWith("weixinPropaganda");
+        PropagandaActivity page = menu(index, "门店宣传", PropagandaActivity.class);
+        waitFor(() -> "门店宣传用于微信公众号用户查看驿站相关信息".equals(text(page, R.id.updateInfo)));
+        type(page, R.id.stationName, "东华门驿站");
+        type(page, R.id.stationContact, "13900000001");
+        type(page, R.id.pickUpAddress, "东华门大街1号");
+        type(page, R.id.stationDesc, "代收各家快递");
+        type(page, R.id.startWorkTime, "08:00");
+        type(page, R.id.endWorkTime, "21:30");
+
+        pickRow(page, R.id.brandingRecyclerView, 0);
+        AlertDialog brands = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(brands).clickOnItem(1);
+        press(brands);
+        pickRow(page, R.id.imageRecyclerView, 0);
+        answerPicker(page, "shop1.png", "shop2.png");
+        shadowOf(page).clickMenuItem(R.id.save);
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject stored = server.stores.get(PHONE);
+        assertEquals(yto.get("id").getAsString(), stored.get("branding").getAsString());
+        assertEquals("21:30", stored.get("endWorkTime").getAsString());
+        assertEquals(2, stored.getAsJsonArray("imagesList").size());
+        String url = stored.getAsJsonArray("imagesList").get(0).getAsJsonObject().get("imageUrl").getAsString();
+        assertTrue(server.objects.containsKey(url.substring("https://".length())));
+        waitFor(() -> "待审核".equals(text(page, R.id.updateInfo)));
+        RecyclerView images = page.findViewById(R.id.imageRecyclerView);
+        assertEquals(3, images.getAdapter().getItemCount());
+    }
+
     // ---- steps ----
+
+    /** The start logs in a user the server gave these userAuthority flags, and lands on the home screen. */
+    private static AppCompatActivity startWith(String... authorities) throws Exception {
+        loggedIn();
+        for (String flag : authorities) {
+            server.users.get(PHONE).getAsJsonObject("userAuthority").addProperty(flag, 1);
+        }
+        Activity start = launch();
+        waitFor(() -> shadowOf(start).getNextStartedActivity() != null);
+        return home();
+    }
+
+    /** Taps row n of the list with this id. */
+    private static void pickRow(Activity activity, int listId, int n) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(n).itemView.performClick();
+        idle(100);
+    }
 
     private static void press(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -226,6 +282,11 @@ public class StationTest extends AppTest {
     /** Calls the ViewClick method that opens the image picker and answers it with these photos. */
     private static void pickImage(Activity activity, String method, String... names) throws Exception {
         tap(activity, method);
+        answerPicker(activity, names);
+    }
+
+    /** Answers the image picker the activity opened with these photos. */
+    private static void answerPicker(Activity activity, String... names) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         ArrayList<String> paths = new ArrayList<>();
