@@ -22,6 +22,9 @@ import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationInfoActivit
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationOpeningActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.PropagandaActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.StatisticalTableActivity;
+import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
+import com.google.zxing.client.android.util.DateTimeUtil;
 import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
@@ -171,6 +174,50 @@ public class StationTest extends AppTest {
         waitFor(() -> "待审核".equals(text(page, R.id.updateInfo)));
         RecyclerView images = page.findViewById(R.id.imageRecyclerView);
         assertEquals(3, images.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void todaysStatisticsCountTheNoticesAndParcelsOfTheRunByCompany() throws Exception {
+        loggedIn();
+        for (String[] p : new String[][] {{"YT1000000001", "5"}, {"ST1000000002", "1"}}) {
+            ImageParse parcel = new ImageParse();
+            parcel.setUserPhone(PHONE);
+            parcel.setBillcode(p[0]);
+            parcel.setReceiptPhone("13600000009");
+            parcel.setLogisticsCompany(p[1]);
+            assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
+        }
+        // the 圆通 parcel was picked up, and three notices went out (sent, received by voice, failed)
+        JsonObject out = server.stock.stockIns.get(0);
+        out.addProperty("packageStatus", 1);
+        out.addProperty("outTime", DateTimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+        for (int[] n : new int[][] {{2, 0}, {6, 6}, {7, 7}}) {
+            JsonObject sms = new JsonObject();
+            sms.addProperty("id", server.nextId());
+            sms.addProperty("userPhone", PHONE);
+            sms.addProperty("smsStatus", n[0]);
+            if (n[1] > 0) {
+                sms.addProperty("callStatus", n[1]);
+            }
+            sms.addProperty("createTime", System.currentTimeMillis());
+            server.records.smsSends.add(sms);
+        }
+
+        StatisticalTableActivity table = menu(home(), "统计表", StatisticalTableActivity.class);
+        waitFor(() -> "3".equals(text(table, R.id.total)) && "2".equals(text(table, R.id.callTotal))
+                && "2".equals(text(table, R.id.in)));
+        assertEquals("1", text(table, R.id.sent));
+        assertEquals("1", text(table, R.id.received));
+        assertEquals("1", text(table, R.id.sendFail));
+        assertEquals("1", text(table, R.id.call6));
+        assertEquals("1", text(table, R.id.out));
+
+        // 申通 is entry 1 of the company list, sent as its code "1"
+        tap(table, "onLogisticsCompany");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        waitFor(() -> "0".equals(text(table, R.id.out)));
+        assertEquals("1", text(table, R.id.in));
+        assertEquals("申通", text(table, R.id.logisticsCompany));
     }
 
     // ---- steps ----
