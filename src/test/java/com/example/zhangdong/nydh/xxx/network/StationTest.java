@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import com.example.zhangdong.nydh.xxx.network.activity.CitySelectActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationInfoActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationOpeningActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.LogisticsPushRecordActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.PropagandaActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.StatisticalTableActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
@@ -179,14 +181,8 @@ public class StationTest extends AppTest {
     @Test
     public void todaysStatisticsCountTheNoticesAndParcelsOfTheRunByCompany() throws Exception {
         loggedIn();
-        for (String[] p : new String[][] {{"YT1000000001", "5"}, {"ST1000000002", "1"}}) {
-            ImageParse parcel = new ImageParse();
-            parcel.setUserPhone(PHONE);
-            parcel.setBillcode(p[0]);
-            parcel.setReceiptPhone("13600000009");
-            parcel.setLogisticsCompany(p[1]);
-            assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
-        }
+        parcel("YT1000000001", "5");
+        parcel("ST1000000002", "1");
         // the 圆通 parcel was picked up, and three notices went out (sent, received by voice, failed)
         JsonObject out = server.stock.stockIns.get(0);
         out.addProperty("packageStatus", 1);
@@ -220,7 +216,48 @@ public class StationTest extends AppTest {
         assertEquals("申通", text(table, R.id.logisticsCompany));
     }
 
+    @Test
+    public void pushRecordsOpenFilteredByTileAndByWaybill() throws Exception {
+        loggedIn();
+        parcel("YT1000000001", "5");
+        parcel("ZT1000000002", null); // no company: its push fails
+        AppCompatActivity index = home();
+        LogisticsPushRecordActivity in = click(index, R.id.inPushLayout, LogisticsPushRecordActivity.class);
+        waitFor(() -> "共 1 条记录".equals(text(in, R.id.total)));
+        assertTrue(textIs(rowOf(in, 0), "YT1000000001"));
+
+        LogisticsPushRecordActivity failed = click(index, R.id.failPushLayout, LogisticsPushRecordActivity.class);
+        waitFor(() -> "共 1 条记录".equals(text(failed, R.id.total)));
+        assertTrue(textIs(rowOf(failed, 0), "ZT1000000002"));
+
+        // all pushes of the day, narrowed by the waybill field
+        failed.<Spinner>findViewById(R.id.pushType).setSelection(0);
+        type(failed, R.id.billcode, "YT1000000001");
+        shadowOf(failed).clickMenuItem(R.id.query);
+        waitFor(() -> textIs(rowOf(failed, 0), "YT1000000001"));
+        assertEquals("共 1 条记录", text(failed, R.id.total));
+    }
+
     // ---- steps ----
+
+    private static void parcel(String billcode, String company) throws Exception {
+        ImageParse parcel = new ImageParse();
+        parcel.setUserPhone(PHONE);
+        parcel.setBillcode(billcode);
+        parcel.setReceiptPhone("13600000009");
+        parcel.setLogisticsCompany(company);
+        assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
+    }
+
+    /** Row n of the activity's list, laid out. */
+    private static View rowOf(Activity activity, int n) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        return holder == null ? new View(activity) : holder.itemView;
+    }
 
     /** The start logs in a user the server gave these userAuthority flags, and lands on the home screen. */
     private static AppCompatActivity startWith(String... authorities) throws Exception {

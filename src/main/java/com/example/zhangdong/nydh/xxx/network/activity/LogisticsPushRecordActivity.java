@@ -234,6 +234,7 @@ public class LogisticsPushRecordActivity extends BaseActivity {
         // the last second of the end day.
         queryParam.getParams().put("startTime", binding.startTime.getText().toString() + " 00:00:00");
         queryParam.getParams().put("endTime", binding.endTime.getText().toString() + " 23:59:59");
+        queryParam.setBillcode(binding.billcode.getText().toString());
 
         // Position 0 means no company filter. Otherwise the position number itself is sent as the
         // company value, so the spinner order has to line up with those values.
