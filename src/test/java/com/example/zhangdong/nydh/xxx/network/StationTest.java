@@ -22,7 +22,11 @@ import com.example.zhangdong.nydh.xxx.network.activity.CitySelectActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationInfoActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationOpeningActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.LogisticsPushDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.LogisticsPushRecordActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.MessagePushDescActivity;
+import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
+import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.example.zhangdong.nydh.xxx.network.activity.PropagandaActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.StatisticalTableActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
@@ -30,6 +34,8 @@ import com.google.zxing.client.android.util.DateTimeUtil;
 import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
+
+import cn.jpush.android.api.NotificationMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -236,6 +242,44 @@ public class StationTest extends AppTest {
         shadowOf(failed).clickMenuItem(R.id.query);
         waitFor(() -> textIs(rowOf(failed, 0), "YT1000000001"));
         assertEquals("共 1 条记录", text(failed, R.id.total));
+    }
+
+    @Test
+    public void aFailedPushIsCorrectedFromItsMessage() throws Exception {
+        loggedIn();
+        parcel("ZT1000000002", null);
+        JsonObject failed = server.home.pushes().get(0);
+        AppCompatActivity index = home();
+        // the server's push message about it, opened from the message tab
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = "物流推送失败";
+        message.notificationContent = "运单 ZT1000000002 推送失败";
+        JsonObject extras = new JsonObject();
+        extras.addProperty("msgType", 5);
+        extras.addProperty("data", failed.toString());
+        message.notificationExtras = extras.toString();
+        new MyReceiver().onNotifyMessageArrived(index, message);
+        selectTab(index, 1);
+        RecyclerView messages = shownFragment(index, MessagePushFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 480, 800);
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MessagePushDescActivity desc = follow(index, MessagePushDescActivity.class);
+        desc.findViewById(R.id.handler).performClick();
+        LogisticsPushDetailedActivity detail = follow(desc, LogisticsPushDetailedActivity.class);
+        waitForCall("/api/app/logisticsPush/getLogisticsPushRecord");
+        idle(300);
+        assertEquals("选择快递公司", text(detail, R.id.logisticsCompany));
+        tap(detail, "onSubmit");
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        tap(detail, "onSelectLogisticsCompany");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2); // 圆通, code 5
+        tap(detail, "onSubmit");
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", failed.get("logisticsCompany").getAsString());
+        assertEquals(2, failed.get("pushStatus").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
     // ---- steps ----
