@@ -182,7 +182,9 @@ public class StationServer {
         JsonObject u = new JsonObject();
         u.addProperty("loginName", loginName);
         u.addProperty("password", password);
-        u.add("userAuthority", new JsonObject());
+        JsonObject authority = new JsonObject();
+        authority.addProperty("userPhone", loginName);
+        u.add("userAuthority", authority);
         users.put(loginName, u);
         return u;
     }

@@ -1,6 +1,7 @@
 package com.example.zhangdong.nydh.xxx.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.example.zhangdong.nydh.xxx.network.activity.BalanceBillActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.CitySelectActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationInfoActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationOpeningActivity;
@@ -28,7 +31,10 @@ import com.example.zhangdong.nydh.xxx.network.activity.MessagePushDescActivity;
 import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
 import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.example.zhangdong.nydh.xxx.network.activity.PropagandaActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.RechargeRecordActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.StatisticalTableActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.VideoLearningActivity;
+import com.example.zhangdong.nydh.xxx.network.bean.RechargeRecord;
 import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
 import com.google.zxing.client.android.util.DateTimeUtil;
 import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
@@ -154,7 +160,7 @@ public class StationTest extends AppTest {
     public void promotionPageIsSavedWithABrandHoursAndTwoPhotos() throws Exception {
         server.station.addBranding("申通快递", "https://images.example/sto.png");
         JsonObject yto = server.station.addBranding("圆通快递", "https://images.example/yto.png");
-        AppCompatActivity index = startWith("weixinPropaganda");
+        AppCompatActivity index = startWith("weixinPropaganda", 1);
         PropagandaActivity page = menu(index, "门店宣传", PropagandaActivity.class);
         waitFor(() -> "门店宣传用于微信公众号用户查看驿站相关信息".equals(text(page, R.id.updateInfo)));
         type(page, R.id.stationName, "东华门驿站");
@@ -259,13 +265,7 @@ public class StationTest extends AppTest {
         extras.addProperty("data", failed.toString());
         message.notificationExtras = extras.toString();
         new MyReceiver().onNotifyMessageArrived(index, message);
-        selectTab(index, 1);
-        RecyclerView messages = shownFragment(index, MessagePushFragment.class).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 480, 800);
-        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        MessagePushDescActivity desc = follow(index, MessagePushDescActivity.class);
+        MessagePushDescActivity desc = openMessage(index);
         desc.findViewById(R.id.handler).performClick();
         LogisticsPushDetailedActivity detail = follow(desc, LogisticsPushDetailedActivity.class);
         waitForCall("/api/app/logisticsPush/getLogisticsPushRecord");
@@ -282,7 +282,75 @@ public class StationTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
+    @Test
+    public void rechargeRecordsAndTheBalanceBillListWhatTheServerStored() throws Exception {
+        loggedIn();
+        JsonObject pack = new JsonObject();
+        pack.addProperty("id", 7);
+        pack.addProperty("packageName", "100元");
+        pack.addProperty("packageType", 0);
+        pack.addProperty("giftBalance", 0);
+        pack.addProperty("rechargeBalance", 100000);
+        server.records.packages.add(pack);
+        RechargeRecord order = new RechargeRecord();
+        order.setUserPhone(PHONE);
+        order.setPackageId(7L);
+        order.setPayType(1L);
+        assertTrue(RetrofitManager.create(UserService.class).createRechargeOrder(order).blockingFirst().isSuccess());
+        server.station.bill(PHONE, 100000, "客服充值");
+        server.station.bill(PHONE, 2500, "短信发送失败返款");
+
+        AppCompatActivity index = home();
+        selectTab(index, 3);
+        RechargeRecordActivity records = click(index, R.id.rechargeRecord, RechargeRecordActivity.class);
+        waitFor(() -> textIs(rowOf(records, 0), "100元"));
+        assertTrue(textIs(rowOf(records, 0), "待支付"));
+        assertTrue(textIs(rowOf(records, 0), "100.0元"));
+
+        // a refund message's 处理 opens the bill
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = "返款消息";
+        message.notificationContent = "短信发送失败返款 2.5元";
+        message.notificationExtras = "{\"msgType\":9}";
+        new MyReceiver().onNotifyMessageArrived(index, message);
+        MessagePushDescActivity desc = openMessage(index);
+        desc.findViewById(R.id.handler).performClick();
+        BalanceBillActivity bill = follow(desc, BalanceBillActivity.class);
+        waitFor(() -> textIs(rowOf(bill, 0), "短信发送失败返款"));
+        assertTrue(textIs(rowOf(bill, 0), "102.5元"));
+        assertTrue(textIs(rowOf(bill, 1), "客服充值"));
+    }
+
+    @Test
+    public void theScanLessonRefusesBackUntilItEnds() throws Exception {
+        server.station.configs.put("learning.scan.video", "http://video.example/learning-scan.mp4");
+        AppCompatActivity index = startWith("learningScan", 0);
+        VideoLearningActivity lesson = click(index, R.id.rukuLayout, VideoLearningActivity.class);
+        VideoView video = lesson.findViewById(R.id.videoView);
+        waitFor(() -> "http://video.example/learning-scan.mp4".equals(String.valueOf(shadowOf(video).getVideoPath())));
+        lesson.onBackPressed();
+        assertEquals("请观认真观看完再操作入库,谢谢!", ShadowToast.getTextOfLatestToast());
+        assertFalse(lesson.isFinishing());
+
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        waitForCall("/api/app/user/updateUserAuthority");
+        assertEquals(1, server.users.get(PHONE).getAsJsonObject("userAuthority").get("learningScan").getAsInt());
+        press(dialogSays("感谢您耐心观看教程, 请您按视频教程规范操作入库, 谢谢!"));
+        assertTrue(lesson.isFinishing());
+    }
+
     // ---- steps ----
+
+    /** Opens the newest message of the message tab. */
+    private static MessagePushDescActivity openMessage(AppCompatActivity index) {
+        selectTab(index, 1);
+        RecyclerView messages = shownFragment(index, MessagePushFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> messages.getAdapter().getItemCount() > 0);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 480, 800);
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return follow(index, MessagePushDescActivity.class);
+    }
 
     private static void parcel(String billcode, String company) throws Exception {
         ImageParse parcel = new ImageParse();
@@ -304,11 +372,9 @@ public class StationTest extends AppTest {
     }
 
     /** The start logs in a user the server gave these userAuthority flags, and lands on the home screen. */
-    private static AppCompatActivity startWith(String... authorities) throws Exception {
+    private static AppCompatActivity startWith(String flag, int value) throws Exception {
         loggedIn();
-        for (String flag : authorities) {
-            server.users.get(PHONE).getAsJsonObject("userAuthority").addProperty(flag, 1);
-        }
+        server.users.get(PHONE).getAsJsonObject("userAuthority").addProperty(flag, value);
         Activity start = launch();
         waitFor(() -> shadowOf(start).getNextStartedActivity() != null);
         return home();
