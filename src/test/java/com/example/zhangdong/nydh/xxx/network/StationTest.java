@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.FaceDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -25,6 +27,8 @@ import com.example.zhangdong.nydh.xxx.network.activity.CitySelectActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationInfoActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationOpeningActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.FaceCreateActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.FaceManagerActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.LogisticsPushDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.LogisticsPushRecordActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.MessagePushDescActivity;
@@ -46,11 +50,15 @@ import cn.jpush.android.api.NotificationMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -337,6 +345,63 @@ public class StationTest extends AppTest {
         assertEquals(1, server.users.get(PHONE).getAsJsonObject("userAuthority").get("learningScan").getAsInt());
         press(dialogSays("感谢您耐心观看教程, 请您按视频教程规范操作入库, 谢谢!"));
         assertTrue(lesson.isFinishing());
+    }
+
+    /** The camera's face detection, as the phone's would answer: the number of faces it is set to see. */
+    @Implements(FaceDetector.class)
+    public static class FaceDetectorDevice {
+        static int faces;
+
+        @Implementation
+        protected void __constructor__(int width, int height, int maxFaces) {
+        }
+
+        @Implementation
+        protected int findFaces(Bitmap bitmap, FaceDetector.Face[] found) {
+            return faces;
+        }
+    }
+
+    @Test
+    @Config(shadows = FaceDetectorDevice.class)
+    public void aMemberIsAddedWithAFacePhotoOnlyAndListed() throws Exception {
+        AppCompatActivity index = startWith("createFace", 1);
+        FaceManagerActivity members = menu(index, "会员管理", FaceManagerActivity.class);
+        members.findViewById(R.id.add).performClick();
+        FaceCreateActivity create = follow(members, FaceCreateActivity.class);
+        tap(create, "onSubmit");
+        assertEquals("请对着收件人拍照", ShadowToast.getTextOfLatestToast());
+
+        // no face on the photo: asked to shoot again
+        FaceDetectorDevice.faces = 0;
+        tap(create, "onSelectImage");
+        press((AlertDialog) ShadowDialog.getLatestDialog());
+        answerPicker(create, "nobody.png");
+        waitFor(() -> dialogSays("无法检测人脸特征,请对准收件人重新拍照") != null);
+        press(dialogSays("无法检测人脸特征,请对准收件人重新拍照"));
+        FaceDetectorDevice.faces = 1;
+        press((AlertDialog) ShadowDialog.getLatestDialog());
+        answerPicker(create, "member.png");
+        Field bitmap = FaceCreateActivity.class.getDeclaredField("faceBitmap");
+        bitmap.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return bitmap.get(create) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        type(create, R.id.phone, "13600000009");
+        type(create, R.id.remark, "三楼王女士");
+        tap(create, "onSubmit");
+        waitFor(() -> dialogSays("会员已经增加成功") != null);
+        JsonObject member = server.station.faces.get(0);
+        assertEquals("13600000009", member.get("receiptPhone").getAsString());
+        String face = member.get("facePath").getAsString();
+        assertTrue(server.objects.containsKey(face.substring("https://".length())));
+
+        FaceManagerActivity listed = menu(index, "会员管理", FaceManagerActivity.class);
+        waitFor(() -> textIs(rowOf(listed, 0), "13600000009"));
     }
 
     // ---- steps ----
