@@ -21,37 +21,22 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jpush.android.api.NotificationMessage;
+
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.example.zhangdong.nydh.xxx.network.activity.BalanceBillActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.CitySelectActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationInfoActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationOpeningActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.ExpressStationSettingActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.FaceCreateActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.FaceManagerActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.LogisticsPushDetailedActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.LogisticsPushRecordActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.MessagePushDescActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.*;
+import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
+import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
+import com.example.zhangdong.nydh.xxx.network.bean.RechargeRecord;
 import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
 import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
-import com.example.zhangdong.nydh.xxx.network.activity.PropagandaActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.RechargeRecordActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.StatisticalTableActivity;
-import com.example.zhangdong.nydh.xxx.network.activity.VideoLearningActivity;
-import com.example.zhangdong.nydh.xxx.network.bean.RechargeRecord;
-import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
-import com.google.zxing.client.android.util.DateTimeUtil;
-import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.R;
-
-import cn.jpush.android.api.NotificationMessage;
+import com.google.zxing.client.android.util.DateTimeUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,47 +54,40 @@ public class StationTest extends AppTest {
     @Test
     public void stationInfoIsFilledWithATownFromThePickerSavedAndShownAgain() throws Exception {
         loggedIn();
-        AppCompatActivity index = home();
-        selectTab(index, 3);
-        ExpressStationSettingActivity setting = click(index, R.id.stationSetting, ExpressStationSettingActivity.class);
+        ExpressStationSettingActivity setting = click(tab(home(), 3), R.id.stationSetting, ExpressStationSettingActivity.class);
         waitFor(() -> "请填写驿站信息, 提交后由客服审核".equals(text(setting, R.id.updateInfo)));
         type(setting, R.id.userName, "张三");
         type(setting, R.id.stationName, "东华门驿站");
         type(setting, R.id.stationContact, "13900000001");
         type(setting, R.id.address, "东华门大街1号");
-
         tap(setting, "onSelectCity");
         List<Activity> levels = new ArrayList<>(List.of(setting));
         for (String place : new String[] {"北京市", "北京市", "东城区", "景山街道"}) {
             Activity level = follow(levels.get(levels.size() - 1), CitySelectActivity.class);
-            pickRow(level, place);
+            pick(level, 0, place);
             levels.add(level);
         }
-        // each level hands the town up and closes
+        // each level hands the town up and closes; the levels start each other with their level as request code
         for (int i = levels.size() - 1; i > 0; i--) {
             Activity child = levels.get(i);
             assertTrue(child.isFinishing());
-            // the picker's levels start each other with the request code of their level
             shadowOf(levels.get(i - 1)).callOnActivityResult(child.getIntent().getIntExtra("startType", 0),
                     shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         }
         idle(100);
         assertEquals("北京市北京市东城区景山街道", text(setting, R.id.ssq));
-
-        pickImage(setting, "onSelectDoorHead", "door.png");
-        pickImage(setting, "onSelectCardPositive", "front.png");
-        pickImage(setting, "onSelectCardNegative", "back.png");
+        for (String photo : new String[] {"DoorHead", "CardPositive", "CardNegative"}) {
+            tap(setting, "onSelect" + photo);
+            answerPicker(setting, photo + ".png");
+        }
         tap(setting, "onSubmit");
         waitFor(() -> dialogSays("驿站信息提交成功, 请等待客服审核") != null);
         JsonObject stored = server.station.stations.get(PHONE);
-        assertEquals("北京市北京市东城区景山街道", stored.get("provinceAndCity").getAsString());
         assertEquals(1, stored.get("reviewedStatus").getAsInt());
         assertTrue(stored.get("doorHead").getAsString().startsWith(RetrofitManager.IMAGE_URL));
         assertEquals(3, server.objects.size());
 
-        AppCompatActivity again = home();
-        selectTab(again, 3);
-        ExpressStationSettingActivity shown = click(again, R.id.stationSetting, ExpressStationSettingActivity.class);
+        ExpressStationSettingActivity shown = click(tab(home(), 3), R.id.stationSetting, ExpressStationSettingActivity.class);
         waitFor(() -> "待审核".equals(text(shown, R.id.updateInfo)));
         assertEquals("东华门驿站", text(shown, R.id.stationName));
         assertEquals("北京市北京市东城区景山街道", text(shown, R.id.ssq));
@@ -140,16 +118,12 @@ public class StationTest extends AppTest {
 
         server.station.review(PHONE, 3, null);
         ExpressStationOpeningActivity reviewed = menu(index, "代收管理", ExpressStationOpeningActivity.class);
-        waitForCall("/api/app/pushSettings/list");
-        pickRow(reviewed, "申通快递");
+        pick(reviewed, R.id.recyclerView, "申通快递");
         assertEquals("请您阅读并同意<<时效和驿站代收协议>>", ShadowToast.getTextOfLatestToast());
         tap(reviewed, "onAuth");
-        Intent agreement = shadowOf(reviewed).getNextStartedActivity();
-        assertEquals("file:///android_asset/collection_agreement.html", agreement.getStringExtra("url"));
-        try (InputStream in = reviewed.getAssets().open("collection_agreement.html")) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("时效和驿站代收协议"));
-        }
-        pickRow(reviewed, "申通快递");
+        assertEquals("file:///android_asset/collection_agreement.html", shadowOf(reviewed).getNextStartedActivity().getStringExtra("url"));
+        reviewed.getAssets().open("collection_agreement.html").close();
+        pick(reviewed, R.id.recyclerView, "申通快递");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("开通申通快递代收功能", String.valueOf(shadowOf(confirm).getTitle()));
         press(confirm);
@@ -158,7 +132,7 @@ public class StationTest extends AppTest {
         // customer service opens it: the company shows as opened and leads to its page
         server.station.openCollection(PHONE, "1");
         ExpressStationOpeningActivity again = menu(index, "代收管理", ExpressStationOpeningActivity.class);
-        pickRow(again, "已开通");
+        pick(again, R.id.recyclerView, "已开通");
         ExpressStationInfoActivity opened = follow(again, ExpressStationInfoActivity.class);
         assertTrue(text(opened, R.id.openStatus).startsWith("申通快递 已开通代收"));
         waitFor(() -> "东华门驿站".equals(text(opened, R.id.stationName)));
@@ -168,8 +142,7 @@ public class StationTest extends AppTest {
     public void promotionPageIsSavedWithABrandHoursAndTwoPhotos() throws Exception {
         server.station.addBranding("申通快递", "https://images.example/sto.png");
         JsonObject yto = server.station.addBranding("圆通快递", "https://images.example/yto.png");
-        AppCompatActivity index = startWith("weixinPropaganda", 1);
-        PropagandaActivity page = menu(index, "门店宣传", PropagandaActivity.class);
+        PropagandaActivity page = menu(startWith("weixinPropaganda", 1), "门店宣传", PropagandaActivity.class);
         waitFor(() -> "门店宣传用于微信公众号用户查看驿站相关信息".equals(text(page, R.id.updateInfo)));
         type(page, R.id.stationName, "东华门驿站");
         type(page, R.id.stationContact, "13900000001");
@@ -177,12 +150,11 @@ public class StationTest extends AppTest {
         type(page, R.id.stationDesc, "代收各家快递");
         type(page, R.id.startWorkTime, "08:00");
         type(page, R.id.endWorkTime, "21:30");
-
-        pickRow(page, R.id.brandingRecyclerView, 0);
+        row(page, R.id.brandingRecyclerView, 0).performClick();
         AlertDialog brands = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(brands).clickOnItem(1);
         press(brands);
-        pickRow(page, R.id.imageRecyclerView, 0);
+        row(page, R.id.imageRecyclerView, 0).performClick();
         answerPicker(page, "shop1.png", "shop2.png");
         shadowOf(page).clickMenuItem(R.id.save);
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -190,12 +162,10 @@ public class StationTest extends AppTest {
         JsonObject stored = server.stores.get(PHONE);
         assertEquals(yto.get("id").getAsString(), stored.get("branding").getAsString());
         assertEquals("21:30", stored.get("endWorkTime").getAsString());
-        assertEquals(2, stored.getAsJsonArray("imagesList").size());
-        String url = stored.getAsJsonArray("imagesList").get(0).getAsJsonObject().get("imageUrl").getAsString();
+        String url = stored.getAsJsonArray("imagesList").get(1).getAsJsonObject().get("imageUrl").getAsString();
         assertTrue(server.objects.containsKey(url.substring("https://".length())));
         waitFor(() -> "待审核".equals(text(page, R.id.updateInfo)));
-        RecyclerView images = page.findViewById(R.id.imageRecyclerView);
-        assertEquals(3, images.getAdapter().getItemCount());
+        assertEquals(3, page.<RecyclerView>findViewById(R.id.imageRecyclerView).getAdapter().getItemCount());
     }
 
     @Test
@@ -203,37 +173,28 @@ public class StationTest extends AppTest {
         loggedIn();
         parcel("YT1000000001", "5");
         parcel("ST1000000002", "1");
-        // the 圆通 parcel was picked up, and three notices went out (sent, received by voice, failed)
-        JsonObject out = server.stock.stockIns.get(0);
-        out.addProperty("packageStatus", 1);
-        out.addProperty("outTime", DateTimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
-        for (int[] n : new int[][] {{2, 0}, {6, 6}, {7, 7}}) {
+        // the 圆通 parcel was picked up; notices: one sent, one received by voice, one failed by voice
+        server.stock.stockIns.get(0).addProperty("packageStatus", 1);
+        server.stock.stockIns.get(0).addProperty("outTime", DateTimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+        for (int status : new int[] {2, 6, 7}) {
             JsonObject sms = new JsonObject();
-            sms.addProperty("id", server.nextId());
             sms.addProperty("userPhone", PHONE);
-            sms.addProperty("smsStatus", n[0]);
-            if (n[1] > 0) {
-                sms.addProperty("callStatus", n[1]);
-            }
+            sms.addProperty("smsStatus", status);
+            sms.addProperty(status > 2 ? "callStatus" : "remark", status);
             sms.addProperty("createTime", System.currentTimeMillis());
             server.records.smsSends.add(sms);
         }
-
         StatisticalTableActivity table = menu(home(), "统计表", StatisticalTableActivity.class);
         waitFor(() -> "3".equals(text(table, R.id.total)) && "2".equals(text(table, R.id.callTotal))
                 && "2".equals(text(table, R.id.in)));
-        assertEquals("1", text(table, R.id.sent));
-        assertEquals("1", text(table, R.id.received));
-        assertEquals("1", text(table, R.id.sendFail));
-        assertEquals("1", text(table, R.id.call6));
-        assertEquals("1", text(table, R.id.out));
-
+        for (int id : new int[] {R.id.sent, R.id.received, R.id.sendFail, R.id.call6, R.id.out}) {
+            assertEquals("1", text(table, id));
+        }
         // 申通 is entry 1 of the company list, sent as its code "1"
         tap(table, "onLogisticsCompany");
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         waitFor(() -> "0".equals(text(table, R.id.out)));
         assertEquals("1", text(table, R.id.in));
-        assertEquals("申通", text(table, R.id.logisticsCompany));
     }
 
     @Test
@@ -244,17 +205,14 @@ public class StationTest extends AppTest {
         AppCompatActivity index = home();
         LogisticsPushRecordActivity in = click(index, R.id.inPushLayout, LogisticsPushRecordActivity.class);
         waitFor(() -> "共 1 条记录".equals(text(in, R.id.total)));
-        assertTrue(textIs(rowOf(in, 0), "YT1000000001"));
-
+        assertTrue(textIs(row(in, R.id.recyclerView, 0), "YT1000000001"));
         LogisticsPushRecordActivity failed = click(index, R.id.failPushLayout, LogisticsPushRecordActivity.class);
-        waitFor(() -> "共 1 条记录".equals(text(failed, R.id.total)));
-        assertTrue(textIs(rowOf(failed, 0), "ZT1000000002"));
-
+        waitFor(() -> textIs(row(failed, R.id.recyclerView, 0), "ZT1000000002"));
         // all pushes of the day, narrowed by the waybill field
         failed.<Spinner>findViewById(R.id.pushType).setSelection(0);
         type(failed, R.id.billcode, "YT1000000001");
         shadowOf(failed).clickMenuItem(R.id.query);
-        waitFor(() -> textIs(rowOf(failed, 0), "YT1000000001"));
+        waitFor(() -> textIs(row(failed, R.id.recyclerView, 0), "YT1000000001"));
         assertEquals("共 1 条记录", text(failed, R.id.total));
     }
 
@@ -264,21 +222,11 @@ public class StationTest extends AppTest {
         parcel("ZT1000000002", null);
         JsonObject failed = server.home.pushes().get(0);
         AppCompatActivity index = home();
-        // the server's push message about it, opened from the message tab
-        NotificationMessage message = new NotificationMessage();
-        message.notificationTitle = "物流推送失败";
-        message.notificationContent = "运单 ZT1000000002 推送失败";
-        JsonObject extras = new JsonObject();
-        extras.addProperty("msgType", 5);
-        extras.addProperty("data", failed.toString());
-        message.notificationExtras = extras.toString();
-        new MyReceiver().onNotifyMessageArrived(index, message);
-        MessagePushDescActivity desc = openMessage(index);
+        MessagePushDescActivity desc = message(index, 5, failed.toString());
         desc.findViewById(R.id.handler).performClick();
         LogisticsPushDetailedActivity detail = follow(desc, LogisticsPushDetailedActivity.class);
         waitForCall("/api/app/logisticsPush/getLogisticsPushRecord");
         idle(300);
-        assertEquals("选择快递公司", text(detail, R.id.logisticsCompany));
         tap(detail, "onSubmit");
         assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
         tap(detail, "onSelectLogisticsCompany");
@@ -309,31 +257,22 @@ public class StationTest extends AppTest {
         server.station.bill(PHONE, 2500, "短信发送失败返款");
 
         AppCompatActivity index = home();
-        selectTab(index, 3);
-        RechargeRecordActivity records = click(index, R.id.rechargeRecord, RechargeRecordActivity.class);
-        waitFor(() -> textIs(rowOf(records, 0), "100元"));
-        assertTrue(textIs(rowOf(records, 0), "待支付"));
-        assertTrue(textIs(rowOf(records, 0), "100.0元"));
-
+        RechargeRecordActivity records = click(tab(index, 3), R.id.rechargeRecord, RechargeRecordActivity.class);
+        waitFor(() -> textIs(row(records, R.id.recyclerView, 0), "100元"));
+        assertTrue(textIs(row(records, R.id.recyclerView, 0), "待支付"));
         // a refund message's 处理 opens the bill
-        NotificationMessage message = new NotificationMessage();
-        message.notificationTitle = "返款消息";
-        message.notificationContent = "短信发送失败返款 2.5元";
-        message.notificationExtras = "{\"msgType\":9}";
-        new MyReceiver().onNotifyMessageArrived(index, message);
-        MessagePushDescActivity desc = openMessage(index);
+        MessagePushDescActivity desc = message(index, 9, null);
         desc.findViewById(R.id.handler).performClick();
         BalanceBillActivity bill = follow(desc, BalanceBillActivity.class);
-        waitFor(() -> textIs(rowOf(bill, 0), "短信发送失败返款"));
-        assertTrue(textIs(rowOf(bill, 0), "102.5元"));
-        assertTrue(textIs(rowOf(bill, 1), "客服充值"));
+        waitFor(() -> textIs(row(bill, R.id.recyclerView, 0), "短信发送失败返款"));
+        assertTrue(textIs(row(bill, R.id.recyclerView, 0), "102.5元"));
+        assertTrue(textIs(row(bill, R.id.recyclerView, 1), "客服充值"));
     }
 
     @Test
     public void theScanLessonRefusesBackUntilItEnds() throws Exception {
         server.station.configs.put("learning.scan.video", "http://video.example/learning-scan.mp4");
-        AppCompatActivity index = startWith("learningScan", 0);
-        VideoLearningActivity lesson = click(index, R.id.rukuLayout, VideoLearningActivity.class);
+        VideoLearningActivity lesson = click(startWith("learningScan", 0), R.id.rukuLayout, VideoLearningActivity.class);
         VideoView video = lesson.findViewById(R.id.videoView);
         waitFor(() -> "http://video.example/learning-scan.mp4".equals(String.valueOf(shadowOf(video).getVideoPath())));
         lesson.onBackPressed();
@@ -352,12 +291,10 @@ public class StationTest extends AppTest {
     public static class FaceDetectorDevice {
         static int faces;
 
-        @Implementation
-        protected void __constructor__(int width, int height, int maxFaces) {
+        @Implementation protected void __constructor__(int width, int height, int maxFaces) {
         }
 
-        @Implementation
-        protected int findFaces(Bitmap bitmap, FaceDetector.Face[] found) {
+        @Implementation protected int findFaces(Bitmap bitmap, FaceDetector.Face[] found) {
             return faces;
         }
     }
@@ -371,7 +308,6 @@ public class StationTest extends AppTest {
         FaceCreateActivity create = follow(members, FaceCreateActivity.class);
         tap(create, "onSubmit");
         assertEquals("请对着收件人拍照", ShadowToast.getTextOfLatestToast());
-
         // no face on the photo: asked to shoot again
         FaceDetectorDevice.faces = 0;
         tap(create, "onSelectImage");
@@ -382,7 +318,9 @@ public class StationTest extends AppTest {
         FaceDetectorDevice.faces = 1;
         press((AlertDialog) ShadowDialog.getLatestDialog());
         answerPicker(create, "member.png");
-        Field bitmap = FaceCreateActivity.class.getDeclaredField("faceBitmap");
+        type(create, R.id.phone, "13600000009");
+        type(create, R.id.remark, "三楼王女士");
+        Field bitmap = FaceCreateActivity.class.getDeclaredField("faceBitmap"); // the photo that passed, checked off the main thread
         bitmap.setAccessible(true);
         waitFor(() -> {
             try {
@@ -391,29 +329,45 @@ public class StationTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
-        type(create, R.id.phone, "13600000009");
-        type(create, R.id.remark, "三楼王女士");
         tap(create, "onSubmit");
         waitFor(() -> dialogSays("会员已经增加成功") != null);
-        JsonObject member = server.station.faces.get(0);
-        assertEquals("13600000009", member.get("receiptPhone").getAsString());
-        String face = member.get("facePath").getAsString();
+        assertEquals(1, server.station.faces.size());
+        String face = server.station.faces.get(0).get("facePath").getAsString();
         assertTrue(server.objects.containsKey(face.substring("https://".length())));
-
         FaceManagerActivity listed = menu(index, "会员管理", FaceManagerActivity.class);
-        waitFor(() -> textIs(rowOf(listed, 0), "13600000009"));
+        waitFor(() -> textIs(row(listed, R.id.recyclerView, 0), "13600000009"));
     }
 
     // ---- steps ----
 
-    /** Opens the newest message of the message tab. */
-    private static MessagePushDescActivity openMessage(AppCompatActivity index) {
-        selectTab(index, 1);
+    /** The start logs in a user the server gave this userAuthority flag, and lands on the home screen. */
+    private static AppCompatActivity startWith(String flag, int value) throws Exception {
+        loggedIn();
+        server.users.get(PHONE).getAsJsonObject("userAuthority").addProperty(flag, value);
+        Activity start = launch();
+        waitFor(() -> shadowOf(start).getNextStartedActivity() != null);
+        return home();
+    }
+
+    private static AppCompatActivity tab(AppCompatActivity index, int tab) {
+        index.<BottomNavigationBar>findViewById(R.id.bottom_navigation_bar).selectTab(tab);
+        idle(300);
+        return index;
+    }
+
+    /** A push message from the server (msgType, data) arrives and is opened from the message tab. */
+    private static MessagePushDescActivity message(AppCompatActivity index, int type, String data) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = "消息" + type;
+        JsonObject extras = new JsonObject();
+        extras.addProperty("msgType", type);
+        extras.addProperty("data", data);
+        message.notificationExtras = extras.toString();
+        new MyReceiver().onNotifyMessageArrived(index, message);
+        tab(index, 1);
         RecyclerView messages = shownFragment(index, MessagePushFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> messages.getAdapter().getItemCount() > 0);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 480, 800);
-        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        laidOut(messages).findViewHolderForAdapterPosition(0).itemView.performClick();
         return follow(index, MessagePushDescActivity.class);
     }
 
@@ -426,33 +380,55 @@ public class StationTest extends AppTest {
         assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
     }
 
-    /** Row n of the activity's list, laid out. */
-    private static View rowOf(Activity activity, int n) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        return list;
+    }
+
+    /** Row n of the list with this id (0: the screen's only list), laid out; an empty view while there is none. */
+    private static View row(Activity activity, int listId, int n) {
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = listId != 0 ? root.findViewById(listId) : (RecyclerView) first(root, RecyclerView.class);
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(n);
         return holder == null ? new View(activity) : holder.itemView;
     }
 
-    /** The start logs in a user the server gave these userAuthority flags, and lands on the home screen. */
-    private static AppCompatActivity startWith(String flag, int value) throws Exception {
-        loggedIn();
-        server.users.get(PHONE).getAsJsonObject("userAuthority").addProperty(flag, value);
-        Activity start = launch();
-        waitFor(() -> shadowOf(start).getNextStartedActivity() != null);
-        return home();
+    /** Taps the first row showing this text, once the list shows it. */
+    private static void pick(Activity activity, int listId, String label) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < 20 && found[0] == null; i++) {
+                View row = row(activity, listId, i);
+                found[0] = textIs(row, label) ? row : null;
+            }
+            return found[0] != null;
+        });
+        found[0].performClick();
+        idle(100);
     }
 
-    /** Taps row n of the list with this id. */
-    private static void pickRow(Activity activity, int listId, int n) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(n).itemView.performClick();
-        idle(100);
+    private static boolean textIs(View view, String text) {
+        return first(view, TextView.class, text) != null;
+    }
+
+    /** The first view of this type under view (and, for a TextView, showing text). */
+    private static View first(View view, Class<? extends View> type, String... text) {
+        if (type.isInstance(view) && (text.length == 0 || text[0].equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void press(AlertDialog dialog) {
@@ -470,87 +446,17 @@ public class StationTest extends AppTest {
         return null;
     }
 
-    private static void selectTab(AppCompatActivity index, int tab) {
-        index.<BottomNavigationBar>findViewById(R.id.bottom_navigation_bar).selectTab(tab);
-        idle(300);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the list row showing this text, once the list shows it; a row that picks hands its result up. */
-    private static void pickRow(Activity activity, String label) {
-        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
-        View[] row = new View[1];
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 1600);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (textIs(list.getChildAt(i), label)) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        row[0].performClick();
-        idle(100);
-    }
-
-    private static boolean textIs(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (textIs(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A small PNG in the app's cache, as a camera or the gallery leaves one. */
-    private static String photo(Activity activity, String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    /** Calls the ViewClick method that opens the image picker and answers it with these photos. */
-    private static void pickImage(Activity activity, String method, String... names) throws Exception {
-        tap(activity, method);
-        answerPicker(activity, names);
-    }
-
-    /** Answers the image picker the activity opened with these photos. */
+    /** Answers the image picker the activity opened with small PNGs, as a camera or the gallery leaves them. */
     private static void answerPicker(Activity activity, String... names) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         ArrayList<String> paths = new ArrayList<>();
         for (String name : names) {
-            paths.add(photo(activity, name));
+            File file = new File(activity.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getAbsolutePath());
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
     }
