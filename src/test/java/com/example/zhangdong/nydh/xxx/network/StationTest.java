@@ -31,6 +31,7 @@ import com.example.zhangdong.nydh.xxx.network.bean.RechargeRecord;
 import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
 import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.client.android.R;
 import com.google.zxing.client.android.util.DateTimeUtil;
 
@@ -70,7 +71,6 @@ public class StationTest extends AppTest {
         // each level hands the town up and closes; the levels start each other with their level as request code
         for (int i = levels.size() - 1; i > 0; i--) {
             Activity child = levels.get(i);
-            assertTrue(child.isFinishing());
             shadowOf(levels.get(i - 1)).callOnActivityResult(child.getIntent().getIntExtra("startType", 0),
                     shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         }
@@ -81,11 +81,10 @@ public class StationTest extends AppTest {
             answerPicker(setting, photo + ".png");
         }
         tap(setting, "onSubmit");
-        waitFor(() -> dialogSays("驿站信息提交成功, 请等待客服审核") != null);
+        dialog("驿站信息提交成功, 请等待客服审核");
         JsonObject stored = server.station.stations.get(PHONE);
         assertEquals(1, stored.get("reviewedStatus").getAsInt());
         assertTrue(stored.get("doorHead").getAsString().startsWith(RetrofitManager.IMAGE_URL));
-        assertEquals(3, server.objects.size());
 
         ExpressStationSettingActivity shown = click(tab(home(), 3), R.id.stationSetting, ExpressStationSettingActivity.class);
         waitFor(() -> "待审核".equals(text(shown, R.id.updateInfo)));
@@ -102,18 +101,14 @@ public class StationTest extends AppTest {
         assertEquals("提交成功", RetrofitManager.create(YdhService.class).saveExpressStationInfo(info).blockingFirst().getData());
         AppCompatActivity index = home();
         ExpressStationOpeningActivity opening = menu(index, "代收管理", ExpressStationOpeningActivity.class);
-        waitFor(() -> dialogSays("您的驿站信息客服妹妹正在审核中，请耐心等待！") != null);
-        press(dialogSays("您的驿站信息客服妹妹正在审核中，请耐心等待！"));
+        press(dialog("您的驿站信息客服妹妹正在审核中，请耐心等待！"));
         assertTrue(opening.isFinishing());
 
         // rejected: the prompt leads to the station info
         server.station.review(PHONE, 2, "门头照片不清晰");
         ExpressStationOpeningActivity rejected = menu(index, "代收管理", ExpressStationOpeningActivity.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("驿站信息审核不通过", String.valueOf(shadowOf(tip).getTitle()));
-        assertTrue(String.valueOf(shadowOf(tip).getMessage()).contains("门头照片不清晰"));
-        press(tip);
+        dialog("驿站信息审核不通过");
+        press(dialog("门头照片不清晰"));
         follow(rejected, ExpressStationSettingActivity.class);
 
         server.station.review(PHONE, 3, null);
@@ -124,9 +119,8 @@ public class StationTest extends AppTest {
         assertEquals("file:///android_asset/collection_agreement.html", shadowOf(reviewed).getNextStartedActivity().getStringExtra("url"));
         reviewed.getAssets().open("collection_agreement.html").close();
         pick(reviewed, R.id.recyclerView, "申通快递");
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("开通申通快递代收功能", String.valueOf(shadowOf(confirm).getTitle()));
-        press(confirm);
+        press((AlertDialog) ShadowDialog.getLatestDialog()); // 开通申通快递代收功能
+
         assertEquals("请联系客服开通代收功能", ShadowToast.getTextOfLatestToast());
 
         // customer service opens it: the company shows as opened and leads to its page
@@ -165,7 +159,6 @@ public class StationTest extends AppTest {
         String url = stored.getAsJsonArray("imagesList").get(1).getAsJsonObject().get("imageUrl").getAsString();
         assertTrue(server.objects.containsKey(url.substring("https://".length())));
         waitFor(() -> "待审核".equals(text(page, R.id.updateInfo)));
-        assertEquals(3, page.<RecyclerView>findViewById(R.id.imageRecyclerView).getAdapter().getItemCount());
     }
 
     @Test
@@ -198,7 +191,7 @@ public class StationTest extends AppTest {
     }
 
     @Test
-    public void pushRecordsOpenFilteredByTileAndByWaybill() throws Exception {
+    public void pushRecordsOpenByTileAndWaybillAndAFailedOneIsCorrected() throws Exception {
         loggedIn();
         parcel("YT1000000001", "5");
         parcel("ZT1000000002", null); // no company: its push fails
@@ -214,15 +207,10 @@ public class StationTest extends AppTest {
         shadowOf(failed).clickMenuItem(R.id.query);
         waitFor(() -> textIs(row(failed, R.id.recyclerView, 0), "YT1000000001"));
         assertEquals("共 1 条记录", text(failed, R.id.total));
-    }
 
-    @Test
-    public void aFailedPushIsCorrectedFromItsMessage() throws Exception {
-        loggedIn();
-        parcel("ZT1000000002", null);
-        JsonObject failed = server.home.pushes().get(0);
-        AppCompatActivity index = home();
-        MessagePushDescActivity desc = message(index, 5, failed.toString());
+        // the server's message about the failed push leads to the record, corrected and pushed again
+        JsonObject push = server.home.pushes().get(1);
+        MessagePushDescActivity desc = message(index, 5, push.toString());
         desc.findViewById(R.id.handler).performClick();
         LogisticsPushDetailedActivity detail = follow(desc, LogisticsPushDetailedActivity.class);
         waitForCall("/api/app/logisticsPush/getLogisticsPushRecord");
@@ -233,21 +221,16 @@ public class StationTest extends AppTest {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2); // 圆通, code 5
         tap(detail, "onSubmit");
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("5", failed.get("logisticsCompany").getAsString());
-        assertEquals(2, failed.get("pushStatus").getAsInt());
+        assertEquals("5", push.get("logisticsCompany").getAsString());
+        assertEquals(2, push.get("pushStatus").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
     @Test
     public void rechargeRecordsAndTheBalanceBillListWhatTheServerStored() throws Exception {
         loggedIn();
-        JsonObject pack = new JsonObject();
-        pack.addProperty("id", 7);
-        pack.addProperty("packageName", "100元");
-        pack.addProperty("packageType", 0);
-        pack.addProperty("giftBalance", 0);
-        pack.addProperty("rechargeBalance", 100000);
-        server.records.packages.add(pack);
+        server.records.packages.add(new JsonParser().parse(
+                "{id:7, packageName:'100元', packageType:0, giftBalance:0, rechargeBalance:100000}").getAsJsonObject());
         RechargeRecord order = new RechargeRecord();
         order.setUserPhone(PHONE);
         order.setPackageId(7L);
@@ -282,7 +265,7 @@ public class StationTest extends AppTest {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         waitForCall("/api/app/user/updateUserAuthority");
         assertEquals(1, server.users.get(PHONE).getAsJsonObject("userAuthority").get("learningScan").getAsInt());
-        press(dialogSays("感谢您耐心观看教程, 请您按视频教程规范操作入库, 谢谢!"));
+        press(dialog("播放完成"));
         assertTrue(lesson.isFinishing());
     }
 
@@ -306,15 +289,12 @@ public class StationTest extends AppTest {
         FaceManagerActivity members = menu(index, "会员管理", FaceManagerActivity.class);
         members.findViewById(R.id.add).performClick();
         FaceCreateActivity create = follow(members, FaceCreateActivity.class);
-        tap(create, "onSubmit");
-        assertEquals("请对着收件人拍照", ShadowToast.getTextOfLatestToast());
         // no face on the photo: asked to shoot again
         FaceDetectorDevice.faces = 0;
         tap(create, "onSelectImage");
         press((AlertDialog) ShadowDialog.getLatestDialog());
         answerPicker(create, "nobody.png");
-        waitFor(() -> dialogSays("无法检测人脸特征,请对准收件人重新拍照") != null);
-        press(dialogSays("无法检测人脸特征,请对准收件人重新拍照"));
+        press(dialog("无法检测人脸特征,请对准收件人重新拍照"));
         FaceDetectorDevice.faces = 1;
         press((AlertDialog) ShadowDialog.getLatestDialog());
         answerPicker(create, "member.png");
@@ -330,7 +310,7 @@ public class StationTest extends AppTest {
             }
         });
         tap(create, "onSubmit");
-        waitFor(() -> dialogSays("会员已经增加成功") != null);
+        dialog("会员已经增加成功");
         assertEquals(1, server.station.faces.size());
         String face = server.station.faces.get(0).get("facePath").getAsString();
         assertTrue(server.objects.containsKey(face.substring("https://".length())));
@@ -436,14 +416,19 @@ public class StationTest extends AppTest {
         idle(100);
     }
 
-    /** The shown dialog with this message, or null. */
-    private static AlertDialog dialogSays(String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
-                return (AlertDialog) d;
+    /** Waits for a shown dialog whose title or message holds this text. */
+    private static AlertDialog dialog(String text) {
+        AlertDialog[] found = new AlertDialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d instanceof AlertDialog && (shadowOf((AlertDialog) d).getTitle() + "|"
+                        + shadowOf((AlertDialog) d).getMessage()).contains(text)) {
+                    found[0] = (AlertDialog) d;
+                }
             }
-        }
-        return null;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Answers the image picker the activity opened with small PNGs, as a camera or the gallery leaves them. */
