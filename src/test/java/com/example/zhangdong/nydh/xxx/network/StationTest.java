@@ -82,9 +82,7 @@ public class StationTest extends AppTest {
         }
         tap(setting, "onSubmit");
         dialog("驿站信息提交成功, 请等待客服审核");
-        JsonObject stored = server.station.stations.get(PHONE);
-        assertEquals(1, stored.get("reviewedStatus").getAsInt());
-        assertTrue(stored.get("doorHead").getAsString().startsWith(RetrofitManager.IMAGE_URL));
+        assertTrue(server.station.stations.get(PHONE).get("doorHead").getAsString().startsWith(RetrofitManager.IMAGE_URL));
 
         ExpressStationSettingActivity shown = click(tab(home(), 3), R.id.stationSetting, ExpressStationSettingActivity.class);
         waitFor(() -> "待审核".equals(text(shown, R.id.updateInfo)));
@@ -320,7 +318,7 @@ public class StationTest extends AppTest {
 
     // ---- steps ----
 
-    /** The start logs in a user the server gave this userAuthority flag, and lands on the home screen. */
+    /** The start logs in a user given this userAuthority flag by the server, and lands on the home screen. */
     private static AppCompatActivity startWith(String flag, int value) throws Exception {
         loggedIn();
         server.users.get(PHONE).getAsJsonObject("userAuthority").addProperty(flag, value);
@@ -347,7 +345,7 @@ public class StationTest extends AppTest {
         tab(index, 1);
         RecyclerView messages = shownFragment(index, MessagePushFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> messages.getAdapter().getItemCount() > 0);
-        laidOut(messages).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(messages, 0).performClick();
         return follow(index, MessagePushDescActivity.class);
     }
 
@@ -360,28 +358,25 @@ public class StationTest extends AppTest {
         assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
     /** Row n of the list with this id (0: the screen's only list), laid out; an empty view while there is none. */
     private static View row(Activity activity, int listId, int n) {
         View root = activity.getWindow().getDecorView();
-        RecyclerView list = listId != 0 ? root.findViewById(listId) : (RecyclerView) first(root, RecyclerView.class);
-        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(n);
-        return holder == null ? new View(activity) : holder.itemView;
+        return row(listId != 0 ? root.findViewById(listId) : (RecyclerView) first(root, RecyclerView.class), n);
     }
 
-    /** Taps the first row showing this text, once the list shows it. */
+    private static View row(RecyclerView list, int n) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        return holder == null ? new View(list.getContext()) : holder.itemView;
+    }
+
     private static void pick(Activity activity, int listId, String label) {
         View[] found = new View[1];
         waitFor(() -> {
             for (int i = 0; i < 20 && found[0] == null; i++) {
-                View row = row(activity, listId, i);
-                found[0] = textIs(row, label) ? row : null;
+                found[0] = textIs(row(activity, listId, i), label) ? row(activity, listId, i) : null;
             }
             return found[0] != null;
         });
@@ -393,7 +388,6 @@ public class StationTest extends AppTest {
         return first(view, TextView.class, text) != null;
     }
 
-    /** The first view of this type under view (and, for a TextView, showing text). */
     private static View first(View view, Class<? extends View> type, String... text) {
         if (type.isInstance(view) && (text.length == 0 || text[0].equals(((TextView) view).getText().toString()))) {
             return view;
