@@ -77,25 +77,6 @@ public final class SmsRoutes {
             sendDue();
             return waiting(c.str("userPhone"), c.str("batch"));
         });
-        s.route("/api/app/imageParse/deleteAll", c -> {
-            for (JsonElement id : c.rawBody.getAsJsonArray()) {
-                s.stock.imageParses.removeIf(p -> id.getAsString().equals(str(p, "id")));
-            }
-            return "删除成功";
-        });
-        // The pick-up codes of the list, edited in BatchEditCodeActivity (opened from the 短信 screen).
-        s.route("/api/app/imageParse/updateAll", c -> {
-            for (JsonElement e : c.rawBody.getAsJsonArray()) {
-                JsonObject edit = e.getAsJsonObject();
-                for (JsonObject row : StationServer.where(s.stock.imageParses, "id", str(edit, "id"))) {
-                    row.addProperty("pickUpCode", str(edit, "pickUpCode"));
-                    for (JsonObject in : StationServer.where(s.stock.stockIns, "imageParseId", str(row, "id"))) {
-                        in.addProperty("smsNumber", str(edit, "pickUpCode"));
-                    }
-                }
-            }
-            return "修改成功";
-        });
         s.route("/api/app/imageParse/submitSms", this::submit);
         s.route("/api/app/imageParse/saveDrafts", this::saveDrafts);
 

@@ -116,6 +116,8 @@ public class StationServer {
     public final TemplateRoutes templates;
     /** The SMS gateway: notices sent, drafts, submit records, replies. */
     public final SmsRoutes sms;
+    /** Station info, 代收 settings, members by face, balance bills, configs, brands. */
+    public final StationRoutes station;
     private ServerSocket frontDoor;
 
     public StationServer() {
@@ -152,6 +154,7 @@ public class StationServer {
         templates = TemplateRoutes.install(this);
         sms = SmsRoutes.install(this);
         sms.templates = templates.templates;
+        station = StationRoutes.install(this);
     }
 
     /** A new id for a stored row. */
@@ -173,6 +176,7 @@ public class StationServer {
         customers.clear();
         templates.clear();
         sms.clear();
+        station.clear();
         for (List<JsonObject> rows : List.of(records.smsSends, records.packages, records.rechargeRecords,
                 records.consults, records.messages, records.contacts)) {
             rows.clear();
@@ -186,17 +190,14 @@ public class StationServer {
         routes.put(path, route);
     }
 
-    /** Adds the handler of a path unless a route file already answers it (any later route() replaces it). */
-    public void routeIfAbsent(String path, Route route) {
-        routes.putIfAbsent(path, route);
-    }
-
     /** Stores a user as the operator would (tests and the start command seed with it). */
     public JsonObject addUser(String loginName, String password) {
         JsonObject u = new JsonObject();
         u.addProperty("loginName", loginName);
         u.addProperty("password", password);
-        u.add("userAuthority", new JsonObject());
+        JsonObject authority = new JsonObject();
+        authority.addProperty("userPhone", loginName);
+        u.add("userAuthority", authority);
         users.put(loginName, u);
         return u;
     }

@@ -2,8 +2,7 @@
  * Part of the backend stand-in (stubs/server): SMS templates and signatures, in the app's envelope:
  * smsTemplate/listData, save, delete and smsSign/listData. A saved template waits
  * for the operator's review (review()); the operator also publishes the shared base templates
- * (shared()) and the signatures (addSign()). The template editor reads the station info
- * (expressStation/info): a minimal station store answers it here only when no other route file does.
+ * (shared()) and the signatures (addSign()).
  *
  * Row shapes (JsonObject, field names as the app's beans; dates "yyyy-MM-dd HH:mm:ss"):
  *   templates  SmsTemplate: id, userPhone (none on shared ones), name, content, templateType (0 通用,
@@ -25,9 +24,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class TemplateRoutes {
@@ -36,7 +33,6 @@ public final class TemplateRoutes {
 
     public final List<JsonObject> templates = new CopyOnWriteArrayList<>();
     public final List<JsonObject> signs = new CopyOnWriteArrayList<>();
-    public final Map<String, JsonObject> stations = new ConcurrentHashMap<>();
 
     private final StationServer server;
 
@@ -67,25 +63,12 @@ public final class TemplateRoutes {
             return "删除成功";
         });
         server.route("/api/app/smsSign/listData", c -> r.signs);
-        server.routeIfAbsent("/api/app/expressStation/info", c -> {
-            JsonObject station = r.stations.get(String.valueOf(c.str("userPhone")));
-            if (station == null) {
-                throw new StationServer.Fault(StationServer.FAIL, "驿站信息不存在");
-            }
-            return station;
-        });
-        server.routeIfAbsent("/api/app/expressStation/save", c -> {
-            c.body.addProperty("createTime", now());
-            r.stations.put(c.str("userPhone"), c.body);
-            return "保存成功";
-        });
         return r;
     }
 
     void clear() {
         templates.clear();
         signs.clear();
-        stations.clear();
     }
 
     /** A new or edited template goes (back) to review; a shared one can't be changed. */
