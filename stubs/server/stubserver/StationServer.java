@@ -110,6 +110,8 @@ public class StationServer {
     public final RecordRoutes records;
     /** Home screen: notices, ads, app versions, logistics pushes, intercept records. */
     public final HomeRoutes home;
+    /** Stock-out (出库) rows and sign pushes. */
+    public final StockOutRoutes stockOut;
     private ServerSocket frontDoor;
 
     public StationServer() {
@@ -142,6 +144,7 @@ public class StationServer {
         stock = StockRoutes.install(this);
         records = RecordRoutes.install(this);
         home = HomeRoutes.install(this);
+        stockOut = StockOutRoutes.install(this, stock);
     }
 
     /** A new id for a stored row. */
@@ -159,6 +162,7 @@ public class StationServer {
         stores.clear();
         objects.clear();
         stock.clear();
+        stockOut.clear();
         home.clear();
         for (List<JsonObject> rows : List.of(records.smsSends, records.packages, records.rechargeRecords,
                 records.consults, records.messages, records.contacts)) {

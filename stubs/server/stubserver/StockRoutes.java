@@ -254,7 +254,7 @@ public final class StockRoutes {
      * by its first 7 or last 4 digits, pick-up code, company, SMS id, and the create time within
      * params.startTime..endTime.
      */
-    private List<JsonObject> filter(List<JsonObject> rows, StationServer.Call c, Long packageStatus) {
+    List<JsonObject> filter(List<JsonObject> rows, StationServer.Call c, Long packageStatus) {
         Set<String> owners = owners(c);
         String billcode = blankToNull(c.str("billcode"));
         String phone = blankToNull(c.str("receiptPhone"));
@@ -308,7 +308,7 @@ public final class StockRoutes {
     }
 
     /** The page asked for in the pageNum / pageSize headers, as a PaginationResult. */
-    private static JsonObject page(StationServer.Call c, List<JsonObject> rows) {
+    static JsonObject page(StationServer.Call c, List<JsonObject> rows) {
         int pageNum = Math.max(1, parse(c.headers.get("pagenum"), 1));
         int pageSize = Math.max(1, parse(c.headers.get("pagesize"), 30));
         JsonArray data = new JsonArray();
