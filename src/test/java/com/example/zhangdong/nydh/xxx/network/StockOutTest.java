@@ -87,4 +87,68 @@ public class StockOutTest extends AppTest {
         assertEquals(2, server.objects.size());
         assertEquals(StockRoutes.OUT, stockRow("YT1000000001").get("packageStatus").getAsLong());
     }
+
+    @Test
+    public void aTypedLastFourNeedsFourCharactersAndTwoHitsOfferAPicker() throws Exception {
+        loggedIn();
+        stockIn("YT1000000002", "13600000002", "8-1-102");
+        stockIn("ZT2000000002", "13600000003", "8-1-103");
+        SignTakeActivity sign = click(home(), R.id.chukuLayout, SignTakeActivity.class);
+
+        sign.findViewById(R.id.takePicture).performClick();   // a waybill photo without a code
+        idle(100);
+        Dialog info = dialogWith(R.id.confirm);
+        assertTrue(info.findViewById(R.id.billcode).isEnabled());
+        info.<TextView>findViewById(R.id.billcode).setText("002");
+        info.findViewById(R.id.query).performClick();
+        assertEquals("请输入完整运单号或后4位", ShadowToast.getTextOfLatestToast());
+
+        info.<TextView>findViewById(R.id.billcode).setText("0002");
+        info.findViewById(R.id.query).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请选择运单号", String.valueOf(org.robolectric.Shadows.shadowOf(picker).getTitle()));
+        org.robolectric.Shadows.shadowOf(picker).clickOnItem(1);   // newest first: YT1000000002
+        waitFor(() -> "1件".equals(text(info, R.id.num)));
+        assertEquals("YT1000000002", text(info, R.id.billcode));
+        assertEquals("13600000002", text(info, R.id.phone));
+
+        info.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(StockRoutes.OUT, stockRow("YT1000000002").get("packageStatus").getAsLong());
+        assertEquals(StockRoutes.IN_STOCK, stockRow("ZT2000000002").get("packageStatus").getAsLong());
+        assertEquals(null, StationServer.str(server.stockOut.stockOuts.get(0), "pictureUrl"));
+    }
+
+    @Test
+    public void aWaybillNotInStockIsSupplementedAndCheckedOut() throws Exception {
+        loggedIn();
+        SignTakeActivity sign = click(home(), R.id.chukuLayout, SignTakeActivity.class);
+        scan(sign, "YT1000000009");
+        waitFor(() -> dialogShowing("确认补入库"));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(300);
+        Dialog supplement = dialogWith(R.id.define);
+        assertEquals("YT1000000009", text(supplement, R.id.billcode));
+        supplement.<TextView>findViewById(R.id.receiptPhone).setText("13600000009");
+        supplement.findViewById(R.id.define).performClick();
+        assertFalse(supplement.isShowing());
+
+        Dialog info = dialogWith(R.id.confirm);
+        assertEquals("13600000009", text(info, R.id.phone));
+        info.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject out = server.stockOut.stockOuts.get(0);
+        assertTrue(out.get("supplementIn").getAsBoolean());
+        assertEquals(StockRoutes.OUT, stockRow("YT1000000009").get("packageStatus").getAsLong());
+        assertEquals("13600000009", stockRow("YT1000000009").get("receiptPhone").getAsString());
+    }
+
+    private static boolean dialogShowing(String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof android.app.AlertDialog && d.isShowing()
+                && ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE) != null
+                && button.equals(((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
 }
