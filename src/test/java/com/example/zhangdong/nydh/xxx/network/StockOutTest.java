@@ -16,6 +16,19 @@ import com.google.zxing.Result;
 import com.google.zxing.client.android.R;
 import com.google.zxing.client.android.SignTakeActivity;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.zhangdong.nydh.xxx.network.activity.PackageManagerActivity;
+import com.example.zhangdong.nydh.xxx.network.bean.TabStockOut;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,5 +163,69 @@ public class StockOutTest extends AppTest {
         return d instanceof android.app.AlertDialog && d.isShowing()
                 && ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE) != null
                 && button.equals(((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    /** The waybills the shown tab lists, laid out as on screen. */
+    private static List<String> listed(PackageManagerActivity manager) {
+        View tab = null;
+        for (Fragment f : manager.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                tab = f.getView();
+            }
+        }
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView billcode = list.getChildAt(i).findViewById(R.id.billcode);
+            if (billcode != null) {
+                out.add(billcode.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static String tabText(PackageManagerActivity manager, int tab) {
+        return String.valueOf(manager.<TabLayout>findViewById(R.id.tabLayout).getTabAt(tab).getText());
+    }
+
+    private static void selectTab(PackageManagerActivity manager, int tab) {
+        manager.<TabLayout>findViewById(R.id.tabLayout).getTabAt(tab).select();
+        idle(100);
+    }
+
+    @Test
+    public void packageManagerTabsShowTheirParcelsAndCountsAndSearchNarrows() throws Exception {
+        loggedIn();
+        stockIn("YT1000000011", "13600000011", "8-1-111");
+        stockIn("YT1000000012", "13600000012", "8-1-112");
+        stockIn("YT1000000013", "13600000013", "8-1-113");
+        TabStockOut taken = new TabStockOut();
+        taken.setUserPhone(PHONE);
+        taken.setBillcode("YT1000000013");
+        assertTrue(RetrofitManager.create(YdhService.class).saveStockOut(taken).execute().isSuccessful());
+
+        PackageManagerActivity manager = click(home(), R.id.inLayout, PackageManagerActivity.class);
+        waitFor(() -> "在库(2)".equals(tabText(manager, 0)));
+        assertEquals(Arrays.asList("YT1000000012", "YT1000000011"), listed(manager));
+        selectTab(manager, 1);
+        waitFor(() -> "出库(1)".equals(tabText(manager, 1)));
+        assertEquals(Arrays.asList("YT1000000013"), listed(manager));
+
+        // search by the receiver's last four digits, on the in-stock tab
+        selectTab(manager, 0);
+        tap(manager, "onQuery");
+        idle(100);
+        Dialog search = dialogWith(R.id.pickUpCode);
+        search.<TabLayout>findViewById(R.id.tabLayout).getTabAt(0).select();
+        idle(100);
+        search.<TextView>findViewById(R.id.phone).setText("0012");
+        search.findViewById(R.id.query).performClick();
+        waitFor(() -> "在库(1)".equals(tabText(manager, 0)));
+        assertFalse(search.isShowing());
+        assertEquals(Arrays.asList("YT1000000012"), listed(manager));
+        selectTab(manager, 1);
+        waitFor(() -> "出库(0)".equals(tabText(manager, 1)));
     }
 }
