@@ -165,25 +165,45 @@ public class StockOutTest extends AppTest {
                 && button.equals(((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
-    /** The waybills the shown tab lists, laid out as on screen. */
-    private static List<String> listed(PackageManagerActivity manager) {
-        View tab = null;
+    private static View shownTab(PackageManagerActivity manager) {
         for (Fragment f : manager.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
-                tab = f.getView();
+                return f.getView();
             }
         }
-        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        throw new AssertionError("no tab shown");
+    }
+
+    /** The shown tab's rows, laid out as on screen. */
+    private static List<View> rows(PackageManagerActivity manager) {
+        RecyclerView list = shownTab(manager).findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
-        List<String> out = new ArrayList<>();
+        List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView billcode = list.getChildAt(i).findViewById(R.id.billcode);
-            if (billcode != null) {
-                out.add(billcode.getText().toString());
+            if (list.getChildAt(i).findViewById(R.id.billcode) != null) {
+                out.add(list.getChildAt(i));
             }
         }
         return out;
+    }
+
+    /** The waybills the shown tab lists. */
+    private static List<String> listed(PackageManagerActivity manager) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(manager)) {
+            out.add(row.<TextView>findViewById(R.id.billcode).getText().toString());
+        }
+        return out;
+    }
+
+    /** Ticks the first row, then presses a button of the in-stock tab and confirms its dialog. */
+    private static void tickFirstAndPress(PackageManagerActivity manager, int button) {
+        rows(manager).get(0).findViewById(R.id.select).performClick();
+        View bar = (View) shownTab(manager).findViewById(button).getParent();
+        assertEquals("已选: 1", bar.<TextView>findViewById(R.id.selectCount).getText().toString());
+        bar.findViewById(button).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static String tabText(PackageManagerActivity manager, int tab) {
@@ -227,5 +247,31 @@ public class StockOutTest extends AppTest {
         assertEquals(Arrays.asList("YT1000000012"), listed(manager));
         selectTab(manager, 1);
         waitFor(() -> "出库(0)".equals(tabText(manager, 1)));
+    }
+
+    @Test
+    public void selectedParcelsAreCheckedOutOrOnlySignedFor() throws Exception {
+        loggedIn();
+        stockIn("YT1000000021", "13600000021", "8-1-121");
+        stockIn("YT1000000022", "13600000022", "8-1-122");
+        PackageManagerActivity manager = menu(home(), "包裹管理", PackageManagerActivity.class);
+        waitFor(() -> "在库(2)".equals(tabText(manager, 0)));
+        shownTab(manager).findViewById(R.id.out).performClick();
+        assertEquals("请选择数据", ShadowToast.getTextOfLatestToast());
+
+        tickFirstAndPress(manager, R.id.out);   // YT1000000022, the newest
+        waitFor(() -> "在库(1)".equals(tabText(manager, 0)));
+        assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(StockRoutes.OUT, stockRow("YT1000000022").get("packageStatus").getAsLong());
+        assertEquals("YT1000000022", server.stockOut.stockOuts.get(0).get("billcode").getAsString());
+
+        // sign only: pushed to the courier as signed for, still in stock
+        tickFirstAndPress(manager, R.id.push);
+        waitFor(() -> "签收成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !rows(manager).isEmpty()
+                && "上传成功".equals(rows(manager).get(0).<TextView>findViewById(R.id.status).getText().toString()));
+        assertEquals(StockRoutes.IN_STOCK, stockRow("YT1000000021").get("packageStatus").getAsLong());
+        assertEquals(1, StationServer.where(StationServer.where(server.home.pushes(), "billcode", "YT1000000021"),
+                "pushType", "2").size());
     }
 }
