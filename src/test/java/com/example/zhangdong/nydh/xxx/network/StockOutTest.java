@@ -16,12 +16,19 @@ import com.google.zxing.Result;
 import com.google.zxing.client.android.R;
 import com.google.zxing.client.android.SignTakeActivity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhangdong.nydh.xxx.network.activity.PackageManagerActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.SendBackScanActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.StockInDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.TabStockOut;
 import com.google.android.material.tabs.TabLayout;
 
@@ -273,5 +280,63 @@ public class StockOutTest extends AppTest {
         assertEquals(StockRoutes.IN_STOCK, stockRow("YT1000000021").get("packageStatus").getAsLong());
         assertEquals(1, StationServer.where(StationServer.where(server.home.pushes(), "billcode", "YT1000000021"),
                 "pushType", "2").size());
+    }
+
+    @Test
+    public void aParcelSentBackFromItsDetailMovesToTheSendBackTab() throws Exception {
+        loggedIn();
+        stockIn("YT1000000031", "13600000031", "8-1-131");
+        PackageManagerActivity manager = click(home(), R.id.inLayout, PackageManagerActivity.class);
+        waitFor(() -> "在库(1)".equals(tabText(manager, 0)));
+        rows(manager).get(0).performClick();
+        StockInDetailedActivity detail = follow(manager, StockInDetailedActivity.class);
+        Intent toDetail = detail.getIntent();
+        assertEquals("YT1000000031", detail.<TextView>findViewById(R.id.billcode).getText().toString());
+
+        detail.findViewById(R.id.sendbaack).performClick();
+        SendBackScanActivity sendBack = follow(detail, SendBackScanActivity.class);
+        TextView tips = sendBack.findViewById(R.id.tips);
+        assertEquals("提交退件 共1条", tips.getText().toString());
+        sendBack.<Spinner>findViewById(R.id.sendbackCause).setSelection(1);
+        tips.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(sendBack::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sendBack).getResultCode());
+
+        // the result goes back through the detail to the list, which reloads
+        shadowOf(detail).receiveResult(sendBack.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+        shadowOf(manager).receiveResult(toDetail, Activity.RESULT_OK, null);
+        waitFor(() -> "在库(0)".equals(tabText(manager, 0)));
+        selectTab(manager, 2);
+        waitFor(() -> "退回(1)".equals(tabText(manager, 2)));
+        assertEquals(Arrays.asList("YT1000000031"), listed(manager));
+        JsonObject back = server.stock.sendbacks.get(0);
+        assertEquals(1, back.get("cause").getAsLong());
+        assertEquals(StockRoutes.SENT_BACK, stockRow("YT1000000031").get("packageStatus").getAsLong());
+    }
+
+    @Test
+    public void sendBackScanListsParcelsInStockOnly() throws Exception {
+        loggedIn();
+        stockIn("YT1000000041", "13600000041", "8-1-141");
+        SendBackScanActivity sendBack = menu(home(), "退件管理", SendBackScanActivity.class);
+        TextView tips = sendBack.findViewById(R.id.tips);
+        tips.performClick();
+        assertEquals("无数据", ShadowToast.getTextOfLatestToast());
+
+        sendBack.handleDecode(new Result("YT1000000049", null, null, BarcodeFormat.CODE_128));
+        waitFor(() -> "单号 YT1000000049 未入库".equals(ShadowToast.getTextOfLatestToast()));
+        idle(1000);
+        sendBack.handleDecode(new Result("YT1000000041", null, null, BarcodeFormat.CODE_128));
+        waitFor(() -> "提交退件 共1条".equals(tips.getText().toString()));
+        idle(1000);
+        sendBack.handleDecode(new Result("YT1000000041", null, null, BarcodeFormat.CODE_128));
+        assertEquals("请勿重复扫描", ShadowToast.getTextOfLatestToast());
+
+        tips.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(sendBack::isFinishing);
+        assertEquals(StockRoutes.SENT_BACK, stockRow("YT1000000041").get("packageStatus").getAsLong());
     }
 }
