@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.zhangdong.nydh.xxx.network.activity.PackageManagerActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.SendBackScanActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.StockInDetailedActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.StockOutDetailedActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.StockSendbackDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.TabStockOut;
 import com.google.android.material.tabs.TabLayout;
 
@@ -231,6 +233,7 @@ public class StockOutTest extends AppTest {
         TabStockOut taken = new TabStockOut();
         taken.setUserPhone(PHONE);
         taken.setBillcode("YT1000000013");
+        taken.setImageUrl("https://storage.example/out.jpg");
         assertTrue(RetrofitManager.create(YdhService.class).saveStockOut(taken).execute().isSuccessful());
 
         PackageManagerActivity manager = click(home(), R.id.inLayout, PackageManagerActivity.class);
@@ -239,6 +242,12 @@ public class StockOutTest extends AppTest {
         selectTab(manager, 1);
         waitFor(() -> "出库(1)".equals(tabText(manager, 1)));
         assertEquals(Arrays.asList("YT1000000013"), listed(manager));
+        rows(manager).get(0).performClick();
+        StockOutDetailedActivity outDetail = follow(manager, StockOutDetailedActivity.class);
+        assertEquals("YT1000000013", outDetail.<TextView>findViewById(R.id.billcode).getText().toString());
+        assertEquals("出库照片", outDetail.<TextView>findViewById(R.id.outImage).getText().toString());
+        assertEquals("无取件照片", outDetail.<TextView>findViewById(R.id.pictureImage).getText().toString());
+        waitFor(() -> "无入库照片".equals(outDetail.<TextView>findViewById(R.id.inImage).getText().toString()));
 
         // search by the receiver's last four digits, on the in-stock tab
         selectTab(manager, 0);
@@ -311,6 +320,9 @@ public class StockOutTest extends AppTest {
         selectTab(manager, 2);
         waitFor(() -> "退回(1)".equals(tabText(manager, 2)));
         assertEquals(Arrays.asList("YT1000000031"), listed(manager));
+        rows(manager).get(0).performClick();
+        StockSendbackDetailedActivity backDetail = follow(manager, StockSendbackDetailedActivity.class);
+        assertEquals("YT1000000031", backDetail.<TextView>findViewById(R.id.billcode).getText().toString());
         JsonObject back = server.stock.sendbacks.get(0);
         assertEquals(1, back.get("cause").getAsLong());
         assertEquals(StockRoutes.SENT_BACK, stockRow("YT1000000031").get("packageStatus").getAsLong());
