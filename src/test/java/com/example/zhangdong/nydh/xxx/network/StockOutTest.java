@@ -39,6 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,10 +238,8 @@ public class StockOutTest extends AppTest {
         taken.setImageUrl("https://storage.example/out.jpg");
         assertTrue(RetrofitManager.create(YdhService.class).saveStockOut(taken).execute().isSuccessful());
 
-        PackageManagerActivity manager = click(home(), R.id.inLayout, PackageManagerActivity.class);
-        waitFor(() -> "在库(2)".equals(tabText(manager, 0)));
-        assertEquals(Arrays.asList("YT1000000012", "YT1000000011"), listed(manager));
-        selectTab(manager, 1);
+        // 今日出库 opens the out tab
+        PackageManagerActivity manager = click(home(), R.id.outLayout, PackageManagerActivity.class);
         waitFor(() -> "出库(1)".equals(tabText(manager, 1)));
         assertEquals(Arrays.asList("YT1000000013"), listed(manager));
         rows(manager).get(0).performClick();
@@ -248,9 +248,11 @@ public class StockOutTest extends AppTest {
         assertEquals("出库照片", outDetail.<TextView>findViewById(R.id.outImage).getText().toString());
         assertEquals("无取件照片", outDetail.<TextView>findViewById(R.id.pictureImage).getText().toString());
         waitFor(() -> "无入库照片".equals(outDetail.<TextView>findViewById(R.id.inImage).getText().toString()));
+        selectTab(manager, 0);
+        waitFor(() -> "在库(2)".equals(tabText(manager, 0)));
+        assertEquals(Arrays.asList("YT1000000012", "YT1000000011"), listed(manager));
 
         // search by the receiver's last four digits, on the in-stock tab
-        selectTab(manager, 0);
         tap(manager, "onQuery");
         idle(100);
         Dialog search = dialogWith(R.id.pickUpCode);
@@ -350,5 +352,18 @@ public class StockOutTest extends AppTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(sendBack::isFinishing);
         assertEquals(StockRoutes.SENT_BACK, stockRow("YT1000000041").get("packageStatus").getAsLong());
+    }
+
+    @Test
+    public void aWaybillHandedInIsLookedUpAtOnce() throws Exception {
+        loggedIn();
+        stockIn("YT1000000051", "13600000051", "8-1-151");
+        stockIn("YT1000000052", "13600000052", "8-1-152");
+        // as the notice detail and the urge list open it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackageManagerActivity.class)
+                .putExtra("billcode", "YT1000000051").putExtra("tabIndex", 0);
+        PackageManagerActivity manager = Robolectric.buildActivity(PackageManagerActivity.class, intent).setup().get();
+        waitFor(() -> "在库(1)".equals(tabText(manager, 0)));
+        assertEquals(Arrays.asList("YT1000000051"), listed(manager));
     }
 }
