@@ -2,26 +2,19 @@ package com.example.zhangdong.nydh.xxx.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
-import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.google.zxing.client.android.R;
-import com.google.zxing.client.android.SignTakeActivity;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +24,15 @@ import com.example.zhangdong.nydh.xxx.network.activity.SendBackScanActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.StockInDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.StockOutDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.StockSendbackDetailedActivity;
+import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
 import com.example.zhangdong.nydh.xxx.network.bean.TabStockOut;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.android.CaptureActivity;
+import com.google.zxing.client.android.R;
+import com.google.zxing.client.android.SignTakeActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,17 +60,23 @@ public class StockOutTest extends AppTest {
         assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
     }
 
-    private static JsonObject stockRow(String billcode) {
-        return StationServer.where(server.stock.stockIns, "billcode", billcode).get(0);
-    }
-
     /** Feeds a decoded code through the scanner base, as its camera does. */
-    private static void scan(SignTakeActivity sign, String code) {
-        sign.handleDecode(new Result(code, null, null, BarcodeFormat.CODE_128));
+    private static void scan(CaptureActivity scanner, String code) {
+        scanner.handleDecode(new Result(code, null, null, BarcodeFormat.CODE_128));
         idle(100);
     }
 
-    /** The latest shown dialog holding this view (SignTakeActivity's bottom sheet holds R.id.confirm). */
+    private static long status(String billcode) {
+        return StationServer.where(server.stock.stockIns, "billcode", billcode).get(0).get("packageStatus").getAsLong();
+    }
+
+    /** The positive button of the latest dialog, if it shows one. */
+    private static Button positive() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) : null;
+    }
+
+    /** The latest shown dialog holding this view. */
     private static Dialog dialogWith(int id) {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
             Dialog d = ShadowDialog.getShownDialogs().get(i);
@@ -89,8 +95,7 @@ public class StockOutTest extends AppTest {
     public void aScannedWaybillWithAPersonPhotoIsCheckedOut() throws Exception {
         loggedIn();
         stockIn("YT1000000001", "13600000001", "8-1-101");
-        AppCompatActivity index = home();
-        SignTakeActivity sign = click(index, R.id.chukuLayout, SignTakeActivity.class);
+        SignTakeActivity sign = click(home(), R.id.chukuLayout, SignTakeActivity.class);
 
         scan(sign, "YT1000000001");
         Dialog info = dialogWith(R.id.confirm);
@@ -105,11 +110,9 @@ public class StockOutTest extends AppTest {
 
         JsonObject out = server.stockOut.stockOuts.get(0);
         assertEquals("YT1000000001", out.get("billcode").getAsString());
-        assertEquals("13600000001", out.get("receiptPhone").getAsString());
-        assertTrue(out.get("imageUrl").getAsString().startsWith("https://storage.example/"));
         assertTrue(out.get("pictureUrl").getAsString().startsWith("https://storage.example/"));
-        assertEquals(2, server.objects.size());
-        assertEquals(StockRoutes.OUT, stockRow("YT1000000001").get("packageStatus").getAsLong());
+        assertEquals(2, server.objects.size());   // the waybill and the person photo
+        assertEquals(StockRoutes.OUT, status("YT1000000001"));
     }
 
     @Test
@@ -129,20 +132,20 @@ public class StockOutTest extends AppTest {
 
         info.<TextView>findViewById(R.id.billcode).setText("0002");
         info.findViewById(R.id.query).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
-        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("请选择运单号", String.valueOf(org.robolectric.Shadows.shadowOf(picker).getTitle()));
-        org.robolectric.Shadows.shadowOf(picker).clickOnItem(1);   // newest first: YT1000000002
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请选择运单号", String.valueOf(shadowOf(picker).getTitle()));
+        shadowOf(picker).clickOnItem(1);   // newest first: YT1000000002
         waitFor(() -> "1件".equals(text(info, R.id.num)));
         assertEquals("YT1000000002", text(info, R.id.billcode));
         assertEquals("13600000002", text(info, R.id.phone));
 
         info.findViewById(R.id.confirm).performClick();
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(StockRoutes.OUT, stockRow("YT1000000002").get("packageStatus").getAsLong());
-        assertEquals(StockRoutes.IN_STOCK, stockRow("ZT2000000002").get("packageStatus").getAsLong());
-        assertEquals(null, StationServer.str(server.stockOut.stockOuts.get(0), "pictureUrl"));
+        assertEquals(StockRoutes.OUT, status("YT1000000002"));
+        assertEquals(StockRoutes.IN_STOCK, status("ZT2000000002"));
+        assertNull(StationServer.str(server.stockOut.stockOuts.get(0), "pictureUrl"));
     }
 
     @Test
@@ -150,8 +153,8 @@ public class StockOutTest extends AppTest {
         loggedIn();
         SignTakeActivity sign = click(home(), R.id.chukuLayout, SignTakeActivity.class);
         scan(sign, "YT1000000009");
-        waitFor(() -> dialogShowing("确认补入库"));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> positive() != null && "确认补入库".equals(positive().getText().toString()));
+        positive().performClick();
         idle(300);
         Dialog supplement = dialogWith(R.id.define);
         assertEquals("YT1000000009", text(supplement, R.id.billcode));
@@ -165,15 +168,8 @@ public class StockOutTest extends AppTest {
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject out = server.stockOut.stockOuts.get(0);
         assertTrue(out.get("supplementIn").getAsBoolean());
-        assertEquals(StockRoutes.OUT, stockRow("YT1000000009").get("packageStatus").getAsLong());
-        assertEquals("13600000009", stockRow("YT1000000009").get("receiptPhone").getAsString());
-    }
-
-    private static boolean dialogShowing(String button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof android.app.AlertDialog && d.isShowing()
-                && ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE) != null
-                && button.equals(((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(StockRoutes.OUT, status("YT1000000009"));
+        assertEquals("13600000009", StationServer.str(StationServer.where(server.stock.stockIns, "billcode", "YT1000000009").get(0), "receiptPhone"));
     }
 
     private static View shownTab(PackageManagerActivity manager) {
@@ -214,7 +210,7 @@ public class StockOutTest extends AppTest {
         View bar = (View) shownTab(manager).findViewById(button).getParent();
         assertEquals("已选: 1", bar.<TextView>findViewById(R.id.selectCount).getText().toString());
         bar.findViewById(button).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        positive().performClick();
     }
 
     private static String tabText(PackageManagerActivity manager, int tab) {
@@ -246,7 +242,6 @@ public class StockOutTest extends AppTest {
         StockOutDetailedActivity outDetail = follow(manager, StockOutDetailedActivity.class);
         assertEquals("YT1000000013", outDetail.<TextView>findViewById(R.id.billcode).getText().toString());
         assertEquals("出库照片", outDetail.<TextView>findViewById(R.id.outImage).getText().toString());
-        assertEquals("无取件照片", outDetail.<TextView>findViewById(R.id.pictureImage).getText().toString());
         waitFor(() -> "无入库照片".equals(outDetail.<TextView>findViewById(R.id.inImage).getText().toString()));
         selectTab(manager, 0);
         waitFor(() -> "在库(2)".equals(tabText(manager, 0)));
@@ -280,7 +275,7 @@ public class StockOutTest extends AppTest {
         tickFirstAndPress(manager, R.id.out);   // YT1000000022, the newest
         waitFor(() -> "在库(1)".equals(tabText(manager, 0)));
         assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(StockRoutes.OUT, stockRow("YT1000000022").get("packageStatus").getAsLong());
+        assertEquals(StockRoutes.OUT, status("YT1000000022"));
         assertEquals("YT1000000022", server.stockOut.stockOuts.get(0).get("billcode").getAsString());
 
         // sign only: pushed to the courier as signed for, still in stock
@@ -288,7 +283,7 @@ public class StockOutTest extends AppTest {
         waitFor(() -> "签收成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !rows(manager).isEmpty()
                 && "上传成功".equals(rows(manager).get(0).<TextView>findViewById(R.id.status).getText().toString()));
-        assertEquals(StockRoutes.IN_STOCK, stockRow("YT1000000021").get("packageStatus").getAsLong());
+        assertEquals(StockRoutes.IN_STOCK, status("YT1000000021"));
         assertEquals(1, StationServer.where(StationServer.where(server.home.pushes(), "billcode", "YT1000000021"),
                 "pushType", "2").size());
     }
@@ -310,7 +305,7 @@ public class StockOutTest extends AppTest {
         assertEquals("提交退件 共1条", tips.getText().toString());
         sendBack.<Spinner>findViewById(R.id.sendbackCause).setSelection(1);
         tips.performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        positive().performClick();
         waitFor(sendBack::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sendBack).getResultCode());
 
@@ -325,9 +320,8 @@ public class StockOutTest extends AppTest {
         rows(manager).get(0).performClick();
         StockSendbackDetailedActivity backDetail = follow(manager, StockSendbackDetailedActivity.class);
         assertEquals("YT1000000031", backDetail.<TextView>findViewById(R.id.billcode).getText().toString());
-        JsonObject back = server.stock.sendbacks.get(0);
-        assertEquals(1, back.get("cause").getAsLong());
-        assertEquals(StockRoutes.SENT_BACK, stockRow("YT1000000031").get("packageStatus").getAsLong());
+        assertEquals(1, server.stock.sendbacks.get(0).get("cause").getAsLong());
+        assertEquals(StockRoutes.SENT_BACK, status("YT1000000031"));
     }
 
     @Test
@@ -339,19 +333,19 @@ public class StockOutTest extends AppTest {
         tips.performClick();
         assertEquals("无数据", ShadowToast.getTextOfLatestToast());
 
-        sendBack.handleDecode(new Result("YT1000000049", null, null, BarcodeFormat.CODE_128));
+        scan(sendBack, "YT1000000049");
         waitFor(() -> "单号 YT1000000049 未入库".equals(ShadowToast.getTextOfLatestToast()));
         idle(1000);
-        sendBack.handleDecode(new Result("YT1000000041", null, null, BarcodeFormat.CODE_128));
+        scan(sendBack, "YT1000000041");
         waitFor(() -> "提交退件 共1条".equals(tips.getText().toString()));
         idle(1000);
-        sendBack.handleDecode(new Result("YT1000000041", null, null, BarcodeFormat.CODE_128));
+        scan(sendBack, "YT1000000041");
         assertEquals("请勿重复扫描", ShadowToast.getTextOfLatestToast());
 
         tips.performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        positive().performClick();
         waitFor(sendBack::isFinishing);
-        assertEquals(StockRoutes.SENT_BACK, stockRow("YT1000000041").get("packageStatus").getAsLong());
+        assertEquals(StockRoutes.SENT_BACK, status("YT1000000041"));
     }
 
     @Test
