@@ -4,18 +4,23 @@
  * stockInId, createTime = the out time) that the out list shows. A supplemented stock-out (补入库)
  * first checks the parcel in. "Sign only" (batchOutPush) leaves the parcel in stock and pushes it as
  * 出库 (签收) into HomeRoutes' logisticsPushes, marking the stock-in row's pushStatus.
+ * The parcel details (StockIn/StockOut/StockSendbackDetailedActivity) also read a parcel's pushes
+ * (logisticsPush/getDetailed) and its pick-up notice (notification/querySmsSend, RecordRoutes.smsSends).
  */
 package stubserver;
 
 import static stubserver.StationServer.str;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StockOutRoutes {
@@ -94,6 +99,25 @@ public final class StockOutRoutes {
             return "签收成功";
         });
         s.route("/api/app/service/stockOut/listData", c -> StockRoutes.page(c, stock.filter(stockOuts, c, null)));
+
+        // A parcel's pushes (1 入库, 2 出库), by the user and the waybill.
+        s.route("/api/app/logisticsPush/getDetailed", c ->
+                StationServer.where(StationServer.where(s.home.pushes(), "userPhone", c.str("userPhone")),
+                        "billcode", c.str("billcode")));
+        // One notice by its id, sent by the user or one of its sub-accounts; else null.
+        s.route("/api/app/notification/querySmsSend", c -> {
+            Set<String> senders = new HashSet<>();
+            senders.add(c.str("userPhone"));
+            for (JsonObject sub : StationServer.where(s.subAccounts, "userPhone", c.str("userPhone"))) {
+                senders.add(str(sub, "subAccountPhone"));
+            }
+            for (JsonObject sms : StationServer.where(s.records.smsSends, "id", c.str("id"))) {
+                if (senders.contains(str(sms, "userPhone"))) {
+                    return sms;
+                }
+            }
+            return JsonNull.INSTANCE;
+        });
     }
 
     /** The in-stock rows a batch body (a JSON list of TabStockOut) names by id. */

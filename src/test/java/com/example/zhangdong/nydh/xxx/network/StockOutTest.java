@@ -57,6 +57,7 @@ public class StockOutTest extends AppTest {
         parcel.setBillcode(billcode);
         parcel.setReceiptPhone(receiptPhone);
         parcel.setPickUpCode(pickUpCode);
+        parcel.setLogisticsCompany("5");
         assertTrue(RetrofitManager.create(YdhService.class).uploadImageParse(parcel).execute().body().isSuccess());
     }
 
@@ -243,6 +244,8 @@ public class StockOutTest extends AppTest {
         assertEquals("YT1000000013", outDetail.<TextView>findViewById(R.id.billcode).getText().toString());
         assertEquals("出库照片", outDetail.<TextView>findViewById(R.id.outImage).getText().toString());
         waitFor(() -> "无入库照片".equals(outDetail.<TextView>findViewById(R.id.inImage).getText().toString()));
+        waitFor(() -> "上传成功".equals(outDetail.<TextView>findViewById(R.id.outPushStatus).getText().toString()));
+        assertEquals("圆通快递", outDetail.<TextView>findViewById(R.id.logisticsCompany).getText().toString());
         selectTab(manager, 0);
         waitFor(() -> "在库(2)".equals(tabText(manager, 0)));
         assertEquals(Arrays.asList("YT1000000012", "YT1000000011"), listed(manager));
