@@ -352,7 +352,7 @@ public class StockOutTest extends AppTest {
     }
 
     @Test
-    public void aWaybillHandedInIsLookedUpAtOnce() throws Exception {
+    public void aWaybillHandedInOrScannedIsLookedUp() throws Exception {
         loggedIn();
         stockIn("YT1000000051", "13600000051", "8-1-151");
         stockIn("YT1000000052", "13600000052", "8-1-152");
@@ -362,5 +362,15 @@ public class StockOutTest extends AppTest {
         PackageManagerActivity manager = Robolectric.buildActivity(PackageManagerActivity.class, intent).setup().get();
         waitFor(() -> "在库(1)".equals(tabText(manager, 0)));
         assertEquals(Arrays.asList("YT1000000051"), listed(manager));
+
+        // the search's scan button: the scanner's code comes back as the waybill to look up
+        tap(manager, "onQuery");
+        idle(100);
+        dialogWith(R.id.scan).findViewById(R.id.scan).performClick();
+        CaptureActivity scanner = follow(manager, CaptureActivity.class);
+        scan(scanner, "YT1000000052");
+        assertTrue(scanner.isFinishing());
+        shadowOf(manager).receiveResult(scanner.getIntent(), Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        waitFor(() -> listed(manager).equals(Arrays.asList("YT1000000052")));
     }
 }
