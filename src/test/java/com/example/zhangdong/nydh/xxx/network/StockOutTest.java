@@ -92,6 +92,14 @@ public class StockOutTest extends AppTest {
         return dialog.<TextView>findViewById(id).getText().toString();
     }
 
+    private static String text(Activity activity, int id) {
+        return activity.<TextView>findViewById(id).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return view.<TextView>findViewById(id).getText().toString();
+    }
+
     @Test
     public void aScannedWaybillWithAPersonPhotoIsCheckedOut() throws Exception {
         loggedIn();
@@ -200,7 +208,7 @@ public class StockOutTest extends AppTest {
     private static List<String> listed(PackageManagerActivity manager) {
         List<String> out = new ArrayList<>();
         for (View row : rows(manager)) {
-            out.add(row.<TextView>findViewById(R.id.billcode).getText().toString());
+            out.add(text(row, R.id.billcode));
         }
         return out;
     }
@@ -209,7 +217,7 @@ public class StockOutTest extends AppTest {
     private static void tickFirstAndPress(PackageManagerActivity manager, int button) {
         rows(manager).get(0).findViewById(R.id.select).performClick();
         View bar = (View) shownTab(manager).findViewById(button).getParent();
-        assertEquals("已选: 1", bar.<TextView>findViewById(R.id.selectCount).getText().toString());
+        assertEquals("已选: 1", text(bar, R.id.selectCount));
         bar.findViewById(button).performClick();
         positive().performClick();
     }
@@ -241,11 +249,10 @@ public class StockOutTest extends AppTest {
         assertEquals(Arrays.asList("YT1000000013"), listed(manager));
         rows(manager).get(0).performClick();
         StockOutDetailedActivity outDetail = follow(manager, StockOutDetailedActivity.class);
-        assertEquals("YT1000000013", outDetail.<TextView>findViewById(R.id.billcode).getText().toString());
-        assertEquals("出库照片", outDetail.<TextView>findViewById(R.id.outImage).getText().toString());
-        waitFor(() -> "无入库照片".equals(outDetail.<TextView>findViewById(R.id.inImage).getText().toString()));
-        waitFor(() -> "上传成功".equals(outDetail.<TextView>findViewById(R.id.outPushStatus).getText().toString()));
-        assertEquals("圆通快递", outDetail.<TextView>findViewById(R.id.logisticsCompany).getText().toString());
+        assertEquals("YT1000000013", text(outDetail, R.id.billcode));
+        waitFor(() -> "无入库照片".equals(text(outDetail, R.id.inImage)));
+        waitFor(() -> "上传成功".equals(text(outDetail, R.id.outPushStatus)));
+        assertEquals("圆通快递", text(outDetail, R.id.logisticsCompany));
         selectTab(manager, 0);
         waitFor(() -> "在库(2)".equals(tabText(manager, 0)));
         assertEquals(Arrays.asList("YT1000000012", "YT1000000011"), listed(manager));
@@ -285,7 +292,7 @@ public class StockOutTest extends AppTest {
         tickFirstAndPress(manager, R.id.push);
         waitFor(() -> "签收成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !rows(manager).isEmpty()
-                && "上传成功".equals(rows(manager).get(0).<TextView>findViewById(R.id.status).getText().toString()));
+                && "上传成功".equals(text(rows(manager).get(0), R.id.status)));
         assertEquals(StockRoutes.IN_STOCK, status("YT1000000021"));
         assertEquals(1, StationServer.where(StationServer.where(server.home.pushes(), "billcode", "YT1000000021"),
                 "pushType", "2").size());
@@ -300,7 +307,7 @@ public class StockOutTest extends AppTest {
         rows(manager).get(0).performClick();
         StockInDetailedActivity detail = follow(manager, StockInDetailedActivity.class);
         Intent toDetail = detail.getIntent();
-        assertEquals("YT1000000031", detail.<TextView>findViewById(R.id.billcode).getText().toString());
+        assertEquals("YT1000000031", text(detail, R.id.billcode));
 
         detail.findViewById(R.id.sendbaack).performClick();
         SendBackScanActivity sendBack = follow(detail, SendBackScanActivity.class);
@@ -322,7 +329,7 @@ public class StockOutTest extends AppTest {
         assertEquals(Arrays.asList("YT1000000031"), listed(manager));
         rows(manager).get(0).performClick();
         StockSendbackDetailedActivity backDetail = follow(manager, StockSendbackDetailedActivity.class);
-        assertEquals("YT1000000031", backDetail.<TextView>findViewById(R.id.billcode).getText().toString());
+        assertEquals("YT1000000031", text(backDetail, R.id.billcode));
         assertEquals(1, server.stock.sendbacks.get(0).get("cause").getAsLong());
         assertEquals(StockRoutes.SENT_BACK, status("YT1000000031"));
     }
