@@ -139,7 +139,6 @@ public final class SmsRoutes {
             return "保存成功";
         });
 
-        s.route("/api/app/notification/querySmsSend", c -> notice(c.str("id")));
         s.route("/api/app/notification/queryReply", c -> {
             List<JsonObject> rows = StationServer.where(replies, "smsSendId", c.str("id"));
             rows.sort(Comparator.comparingLong(o -> num(o, "id")));

@@ -118,6 +118,8 @@ public class StationServer {
     public final SmsRoutes sms;
     /** Station info, 代收 settings, members by face, balance bills, configs, brands. */
     public final StationRoutes station;
+    /** Stock-out (出库) rows and sign pushes. */
+    public final StockOutRoutes stockOut;
     private ServerSocket frontDoor;
 
     public StationServer() {
@@ -155,6 +157,7 @@ public class StationServer {
         sms = SmsRoutes.install(this);
         sms.templates = templates.templates;
         station = StationRoutes.install(this);
+        stockOut = StockOutRoutes.install(this, stock);
     }
 
     /** A new id for a stored row. */
@@ -172,6 +175,7 @@ public class StationServer {
         stores.clear();
         objects.clear();
         stock.clear();
+        stockOut.clear();
         home.clear();
         customers.clear();
         templates.clear();
