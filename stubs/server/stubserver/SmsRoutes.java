@@ -1,11 +1,11 @@
 /*
  * Part of the backend stand-in (stubs/server): the SMS gateway. It sends nothing: it records each
  * notice per recipient with its status in RecordRoutes.smsSends (what 通知记录, the home's counts and
- * 翻箱查询 read). Routes, in the app's envelope: imageParse listData / deleteAll / updateAll /
+ * 翻箱查询 read). Routes, in the app's envelope: imageParse listData /
  * submitSms / saveDrafts (the 短信 screen's list of parcels waiting for a notice: StockRoutes' image-parse rows
  * not yet notified), smsDrafts listData / delete / cancelSend (草稿箱), smsSubmitRecord listData /
  * delete / saveDrafts (短信重发), notification queryReply / submitReply / imitateSend / queryHelper /
- * updatePickedTime / querySmsSend.
+ * updatePickedTime.
  *
  * A notice's smsStatus: 0 pending (a timed send before its time), 5 sent (the home's 已发送 tile
  * filters on 5), 3 failed to parse (no receiver phone). A timed send keeps its rows under a draft with
