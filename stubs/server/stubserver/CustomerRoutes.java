@@ -7,7 +7,7 @@
  * A notice this server sends (an urge here) passes intercept(): a waybill on the user's intercept
  * list, or a receiver the user tagged 拦截客户 (contacts customerTag 1), is not sent: the notice is
  * stored with smsStatus 9 (拦截) and an unhandled intercept record (HomeRoutes.interceptRecords) is
- * added for the 拦截记录 tab. Other notices are stored as sent (smsStatus 2).
+ * added for the 拦截记录 tab. Other notices are stored as sent (SmsRoutes.SENT).
  *
  * Row shapes (JsonObject, field names as the app's beans; dates "yyyy-MM-dd HH:mm:ss"):
  *   intercepts        InterceptBillcode: id, userPhone, billcode, createTime
@@ -17,22 +17,23 @@
 package stubserver;
 
 import static stubserver.StationServer.blank;
+import static stubserver.StationServer.byId;
+import static stubserver.StationServer.now;
 import static stubserver.StationServer.num;
+import static stubserver.StationServer.page;
 import static stubserver.StationServer.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CustomerRoutes {
-    public static final long SENT = 2, INTERCEPTED = 9;
+    public static final long INTERCEPTED = 9;
 
     public final List<JsonObject> intercepts = new CopyOnWriteArrayList<>();
     public final List<JsonObject> urges = new CopyOnWriteArrayList<>();
@@ -53,7 +54,7 @@ public final class CustomerRoutes {
                     rows.add(row);
                 }
             }
-            return page(rows, c);
+            return page(rows, c, 30);
         });
         server.route("/api/app/intercept/addBillcodeList", r::addIntercepts);
         server.route("/api/app/intercept/deleteBillcode", c -> {
@@ -66,7 +67,7 @@ public final class CustomerRoutes {
             return "已清空";
         });
         server.route("/api/app/interceptRecord/listData", c ->
-                page(newestFirst(StationServer.where(server.home.interceptRecords, "userPhone", user(c))), c));
+                page(newestFirst(StationServer.where(server.home.interceptRecords, "userPhone", user(c))), c, 30));
         server.route("/api/app/interceptRecord/update", c -> {
             JsonObject row = byId(StationServer.where(server.home.interceptRecords, "userPhone", user(c)),
                     c.str("id"), "拦截记录不存在");
@@ -166,7 +167,7 @@ public final class CustomerRoutes {
 
     /**
      * Marks a notice about to be sent: 拦截 (9) with an intercept record when its waybill is on the
-     * user's intercept list or its receiver is a customer tagged 1, else 已发送 (2).
+     * user's intercept list or its receiver is a customer tagged 1, else 已发送 (SmsRoutes.SENT).
      */
     public JsonObject intercept(JsonObject notice) {
         String user = str(notice, "userPhone");
@@ -179,7 +180,7 @@ public final class CustomerRoutes {
         }
         boolean byBillcode = billcode != null && intercepted(user, billcode);
         if (!byBillcode && contact == null) {
-            notice.addProperty("smsStatus", SENT);
+            notice.addProperty("smsStatus", SmsRoutes.SENT);
             return notice;
         }
         notice.addProperty("smsStatus", INTERCEPTED);
@@ -223,7 +224,7 @@ public final class CustomerRoutes {
                 rows.add(notice);
             }
         }
-        return page(rows, c);
+        return page(rows, c, 30);
     }
 
     // ---- helpers ----
@@ -241,38 +242,5 @@ public final class CustomerRoutes {
         out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "createTime")))
                 .thenComparingLong(o -> num(o, "id")).reversed());
         return out;
-    }
-
-    private static JsonObject page(List<JsonObject> rows, StationServer.Call c) {
-        int pageNum = Math.max(1, header(c, "pagenum", 1));
-        int pageSize = Math.max(1, header(c, "pagesize", 30));
-        JsonArray data = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < rows.size() && i < pageNum * pageSize; i++) {
-            data.add(rows.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("pageNum", pageNum);
-        out.addProperty("total", rows.size());
-        out.add("data", data);
-        return out;
-    }
-
-    private static int header(StationServer.Call c, String key, int fallback) {
-        try {
-            return Integer.parseInt(c.headers.get(key).trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
-
-    private static JsonObject byId(List<JsonObject> rows, String id, String missing) {
-        for (JsonObject row : StationServer.where(rows, "id", id)) {
-            return row;
-        }
-        throw new StationServer.Fault(StationServer.FAIL, missing);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -26,6 +26,7 @@
 package stubserver;
 
 import static stubserver.StationServer.blank;
+import static stubserver.StationServer.now;
 import static stubserver.StationServer.num;
 import static stubserver.StationServer.str;
 
@@ -274,9 +275,5 @@ public final class HomeRoutes {
         }
         String s = e.getAsString();
         return s.matches("^\\d+$") ? new SimpleDateFormat(DATE).format(new Date(Long.parseLong(s))) : s;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat(DATE).format(new Date());
     }
 }

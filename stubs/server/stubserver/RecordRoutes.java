@@ -22,10 +22,13 @@
 package stubserver;
 
 import static stubserver.StationServer.blank;
+import static stubserver.StationServer.byId;
+import static stubserver.StationServer.header;
+import static stubserver.StationServer.now;
 import static stubserver.StationServer.num;
+import static stubserver.StationServer.page;
 import static stubserver.StationServer.str;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -372,42 +375,6 @@ public final class RecordRoutes {
     }
 
     // ---- helpers ----
-
-    /** PaginationResult {"pageNum","total","data"} of rows, cut by the pageNum/pageSize headers. */
-    private static JsonObject page(List<JsonObject> rows, StationServer.Call c, int defaultSize) {
-        int pageNum = Math.max(1, header(c, "pagenum", 1));
-        int pageSize = Math.max(1, header(c, "pagesize", defaultSize));
-        int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
-        int to = Math.min(rows.size(), from + pageSize);
-        JsonArray data = new JsonArray();
-        for (JsonObject row : rows.subList(from, to)) {
-            data.add(row);
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("pageNum", pageNum);
-        result.addProperty("total", rows.size());
-        result.add("data", data);
-        return result;
-    }
-
-    private static int header(StationServer.Call c, String key, int fallback) {
-        try {
-            return Integer.parseInt(c.headers.get(key).trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
-
-    private static JsonObject byId(List<JsonObject> rows, String id, String missing) {
-        for (JsonObject row : StationServer.where(rows, "id", id)) {
-            return row;
-        }
-        throw new StationServer.Fault(StationServer.FAIL, missing);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat(DATE).format(new Date());
-    }
 
     /** A stored date as "yyyy-MM-dd HH:mm:ss" (seeded rows may hold epoch milliseconds). */
     private static String time(JsonElement e) {

@@ -28,6 +28,8 @@
 package stubserver;
 
 import static stubserver.StationServer.blank;
+import static stubserver.StationServer.byId;
+import static stubserver.StationServer.now;
 import static stubserver.StationServer.num;
 import static stubserver.StationServer.str;
 
@@ -44,7 +46,6 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SmsRoutes {
-    private static final String DATE = "yyyy-MM-dd HH:mm:ss";
     public static final long PENDING = 0, SENT = 5, PARSE_FAILED = 3;
 
     public final List<JsonObject> drafts = new CopyOnWriteArrayList<>();
@@ -272,6 +273,9 @@ public final class SmsRoutes {
             n.addProperty("smsStatus", !blank(sendTime) ? PENDING : blank(str(row, "receiptPhone")) ? PARSE_FAILED : SENT);
             n.addProperty("packageStatus", StockRoutes.IN_STOCK);
             n.addProperty("createTime", now());
+            if (num(n, "smsStatus") == SENT) {
+                s.customers.intercept(n);
+            }
             s.records.smsSends.add(n);
             row.addProperty("smsSendId", num(n, "id"));
             record.getAsJsonArray("imageParseIds").add(num(row, "id"));
@@ -376,16 +380,5 @@ public final class SmsRoutes {
 
     private JsonObject notice(String id) {
         return byId(s.records.smsSends, id, "通知不存在");
-    }
-
-    private static JsonObject byId(List<JsonObject> rows, String id, String missing) {
-        for (JsonObject row : StationServer.where(rows, "id", id)) {
-            return row;
-        }
-        throw new StationServer.Fault(StationServer.FAIL, missing);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat(DATE).format(new Date());
     }
 }

@@ -21,7 +21,10 @@
 package stubserver;
 
 import static stubserver.StationServer.blank;
+import static stubserver.StationServer.byId;
+import static stubserver.StationServer.now;
 import static stubserver.StationServer.num;
+import static stubserver.StationServer.page;
 import static stubserver.StationServer.str;
 
 import com.google.gson.JsonArray;
@@ -164,7 +167,7 @@ public final class StationRoutes {
                 }
             }
             rows.sort(Comparator.comparingLong((JsonObject o) -> num(o, "id")).reversed());
-            return page(rows, c);
+            return page(rows, c, 30);
         });
         s.route("/api/app/logisticsPush/getLogisticsPushRecord", c -> push(c.str("id")));
         // The corrected record is pushed again: it goes through once it is complete.
@@ -193,7 +196,7 @@ public final class StationRoutes {
                 }
             }
             rows.sort(Comparator.comparingLong((JsonObject o) -> num(o, "id")).reversed());
-            return page(rows, c);
+            return page(rows, c, 30);
         });
         s.route("/api/service/face/exist", c -> {
             if (face(c) != null) {
@@ -231,7 +234,7 @@ public final class StationRoutes {
         s.route("/api/app/userBalance/getBalanceBill", c -> {
             List<JsonObject> rows = StationServer.where(balanceBills, "userPhone", c.str("userPhone"));
             rows.sort(Comparator.comparingLong((JsonObject o) -> num(o, "id")).reversed());
-            return page(rows, c);
+            return page(rows, c, 30);
         });
         s.route("/api/app/sysConfig/getConfig", c -> {
             String value = configs.get(String.valueOf(c.str("configKey")));
@@ -307,13 +310,6 @@ public final class StationRoutes {
         return store.getAsJsonArray("imagesList");
     }
 
-    private static JsonObject byId(List<JsonObject> rows, String id, String missing) {
-        for (JsonObject row : StationServer.where(rows, "id", id)) {
-            return row;
-        }
-        throw new StationServer.Fault(StationServer.FAIL, missing);
-    }
-
     private static String need(StationServer.Call c, String key) {
         if (blank(c.str(key))) {
             throw new StationServer.Fault(StationServer.FAIL, "缺少 " + key);
@@ -338,35 +334,8 @@ public final class StationRoutes {
         return time != null && (start == null || time.compareTo(start) >= 0) && (end == null || time.compareTo(end) <= 0);
     }
 
-    private static JsonObject page(List<JsonObject> rows, StationServer.Call c) {
-        int pageNum = Math.max(1, header(c, "pagenum", 1));
-        int pageSize = Math.max(1, header(c, "pagesize", 30));
-        int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
-        JsonArray data = new JsonArray();
-        for (JsonObject row : rows.subList(from, Math.min(rows.size(), from + pageSize))) {
-            data.add(row);
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("pageNum", pageNum);
-        result.addProperty("total", rows.size());
-        result.add("data", data);
-        return result;
-    }
-
-    private static int header(StationServer.Call c, String key, int fallback) {
-        try {
-            return Integer.parseInt(c.headers.get(key).trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
-
     /** A stored date as "yyyy-MM-dd HH:mm:ss" (seeded rows may hold epoch milliseconds). */
     private static String time(String s) {
         return s != null && s.matches("^\\d+$") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(s))) : s;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -11,6 +11,7 @@ package stubserver;
 import com.example.zhangdong.nydh.xxx.network.interceptor.DataEncryptInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -26,7 +27,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -366,5 +369,43 @@ public class StationServer {
 
     public static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    /** PaginationResult {"pageNum","total","data"} of rows, cut by the pageNum/pageSize headers. */
+    public static JsonObject page(List<JsonObject> rows, Call c, int defaultSize) {
+        int pageNum = Math.max(1, header(c, "pagenum", 1));
+        int pageSize = Math.max(1, header(c, "pagesize", defaultSize));
+        int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
+        JsonArray data = new JsonArray();
+        for (JsonObject row : rows.subList(from, Math.min(rows.size(), from + pageSize))) {
+            data.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("pageNum", pageNum);
+        result.addProperty("total", rows.size());
+        result.add("data", data);
+        return result;
+    }
+
+    /** A request header as a number, or the fallback. */
+    public static int header(Call c, String key, int fallback) {
+        try {
+            return Integer.parseInt(c.headers.get(key).trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** The stored row of this id, or a fault with this desc. */
+    public static JsonObject byId(List<JsonObject> rows, String id, String missing) {
+        for (JsonObject row : where(rows, "id", id)) {
+            return row;
+        }
+        throw new Fault(FAIL, missing);
+    }
+
+    /** Now as the stored dates are written, "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -98,7 +98,7 @@ public final class StockOutRoutes {
             }
             return "签收成功";
         });
-        s.route("/api/app/service/stockOut/listData", c -> StockRoutes.page(c, stock.filter(stockOuts, c, null)));
+        s.route("/api/app/service/stockOut/listData", c -> StationServer.page(stock.filter(stockOuts, c, null), c, 30));
 
         // A parcel's pushes (1 入库, 2 出库), by the user and the waybill.
         s.route("/api/app/logisticsPush/getDetailed", c ->

@@ -8,16 +8,16 @@
  */
 package stubserver;
 
+import static stubserver.StationServer.now;
+import static stubserver.StationServer.page;
 import static stubserver.StationServer.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -147,8 +147,8 @@ public final class StockRoutes {
             return "修改成功";
         });
 
-        s.route("/api/service/stockIn/listData", c -> page(c, filter(stockIns, c, null)));
-        s.route("/api/service/stockIn/waitingOut", c -> page(c, filter(stockIns, c, IN_STOCK)));
+        s.route("/api/service/stockIn/listData", c -> page(filter(stockIns, c, null), c, 30));
+        s.route("/api/service/stockIn/waitingOut", c -> page(filter(stockIns, c, IN_STOCK), c, 30));
         // 3 checked in and 1 out and 2 sent back within the dates; 0 in stock now.
         s.route("/api/service/stockIn/statistics", c -> {
             long[] counts = new long[4];
@@ -241,7 +241,7 @@ public final class StockRoutes {
             sendbacks.add(row);
             return "退件成功";
         });
-        s.route("/api/app/service/Sendback/listData", c -> page(c, filter(sendbacks, c, null)));
+        s.route("/api/app/service/Sendback/listData", c -> page(filter(sendbacks, c, null), c, 30));
     }
 
     /** This user's in-stock parcels with exactly this waybill, newest first. */
@@ -335,21 +335,6 @@ public final class StockRoutes {
         return (start == null || time.compareTo(start) >= 0) && (end == null || time.compareTo(end) <= 0);
     }
 
-    /** The page asked for in the pageNum / pageSize headers, as a PaginationResult. */
-    static JsonObject page(StationServer.Call c, List<JsonObject> rows) {
-        int pageNum = Math.max(1, parse(c.headers.get("pagenum"), 1));
-        int pageSize = Math.max(1, parse(c.headers.get("pagesize"), 30));
-        JsonArray data = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < rows.size() && i < pageNum * pageSize; i++) {
-            data.add(rows.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("pageNum", pageNum);
-        out.addProperty("total", rows.size());
-        out.add("data", data);
-        return out;
-    }
-
     private JsonObject imageParse(String id) {
         JsonObject row = id == null ? null : byId(imageParses, id);
         if (row == null) {
@@ -393,17 +378,5 @@ public final class StockRoutes {
 
     private static String blankToNull(String v) {
         return v == null || v.trim().isEmpty() ? null : v.trim();
-    }
-
-    private static int parse(String v, int fallback) {
-        try {
-            return v == null ? fallback : Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

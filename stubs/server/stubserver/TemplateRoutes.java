@@ -14,15 +14,14 @@
 package stubserver;
 
 import static stubserver.StationServer.blank;
+import static stubserver.StationServer.now;
 import static stubserver.StationServer.num;
 import static stubserver.StationServer.str;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -142,9 +141,5 @@ public final class TemplateRoutes {
         s.addProperty("popular", popular ? 1 : 0);
         signs.add(s);
         return s;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -236,7 +236,7 @@ public class CustomerTest extends AppTest {
         assertEquals(1, server.customers.urges.size());
         assertEquals(2, server.records.smsSends.size());
         for (JsonObject sent : server.records.smsSends) {
-            assertEquals(sent.get("billcode").getAsString().endsWith("2") ? 9 : 2, sent.get("smsStatus").getAsInt());
+            assertEquals(sent.get("billcode").getAsString().endsWith("2") ? 9 : 5, sent.get("smsStatus").getAsInt());
             assertEquals("快递驿站", sent.get("smsSign").getAsString());
         }
 
