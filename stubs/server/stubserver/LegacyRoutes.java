@@ -146,6 +146,13 @@ public final class LegacyRoutes {
         grants.computeIfAbsent(tel, k -> Collections.synchronizedSet(new LinkedHashSet<String>())).add(zt);
     }
 
+    /** A reviewed (usable) template of an account: text (cls "0", lb 2/3/4) or voice (cls "1", audio file info). */
+    public static JsonObject addTemplate(String tel, String title, String info, String cls, String lb) {
+        JsonObject t = template(tel, title, info, cls, lb, "2", null);
+        templates.add(t);
+        return t;
+    }
+
     /** Publishes the home notice; urgent ones are also shown as a dialog. */
     public static void publishNotice(String title, String content, String imageUrl, boolean urgent) {
         JsonObject n = new JsonObject();

@@ -1752,7 +1752,7 @@ public class Smssend_activity extends AppCompatActivity implements EventListener
 
 						SharedPreferences userInfo = getSharedPreferences("mod", MODE_PRIVATE);
 						String models = userInfo.getString("mod", "");
-						if (models.equals("list")) {
+						if (!models.equals("mod")) {
 							//跳转单独一条发送转过来的短信
 							if (wbh1.equals("w")) {
 								final String PATH = "http://sms-platform.example/api/dx/dxhc?tel=" + getSharedPreferences("user", Context.MODE_PRIVATE).getString("names", "") + "&ftel=" + hm +  "&imei=" + ime+ "&bh=";
@@ -3024,7 +3024,8 @@ public class Smssend_activity extends AppCompatActivity implements EventListener
 									}
 									sbh.setText(sz + "");
 									SharedPreferences.Editor bhks = getSharedPreferences("bhks", Context.MODE_PRIVATE).edit();
-									bhks.putString("bhks", gdbhks + "");
+									bhks.putString("bhks", sz + "");
+									bhks.putString("sjbh", gdbhks + "");
 									bhks.commit();
 
 									SharedPreferences.Editor wbhs = getSharedPreferences("wbh", Context.MODE_PRIVATE).edit();
@@ -3081,7 +3082,7 @@ public class Smssend_activity extends AppCompatActivity implements EventListener
 							}
 
 
-							String sjbh = getSharedPreferences("bhks", MODE_PRIVATE).getString("bhks", "");     //获取编号开始内容
+							String sjbh = getSharedPreferences("bhks", MODE_PRIVATE).getString("sjbh", "");     //获取编号开始内容
 							String bhn = getSharedPreferences("bhz", MODE_PRIVATE).getString("bhz", "");
 							final String bha = ybh.getText().toString() + bhn + sjbh;
 
@@ -3094,7 +3095,7 @@ public class Smssend_activity extends AppCompatActivity implements EventListener
 
 							SharedPreferences userInfo = getSharedPreferences("mod", MODE_PRIVATE);
 							String models = userInfo.getString("mod", "");
-							if (models.equals("list")) {
+							if (!models.equals("mod")) {
 								//跳转单独一条发送转过来的短信
 								if (wbh.equals("w")) {
 									final String PATH = "http://sms-platform.example/api/dx/dxhc?tel=" + getSharedPreferences("user", Context.MODE_PRIVATE).getString("names", "") + "&ftel=" + jsonObject.getString("best_result") + "&imei=" + ime + "&bh=";

@@ -1,0 +1,110 @@
+package com.example.zhangdong.nydh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.speech.EventManagerFactory;
+import com.example.zhangdong.nydh.xxx.network.AppTest;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.LegacyRoutes;
+
+/** The old notice composers (SMS, voice), their templates, signatures and drafts box, and the old scanner. */
+public class OldSmsTest extends AppTest {
+
+    /** Opens the SMS composer with the intent the scan-and-photo queue's "结束扫描" uses. */
+    private static ActivityController<Smssend_activity> smsComposer() {
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.example.zhangdong.nydh.Smssend_activity");
+        ActivityController<Smssend_activity> c = Robolectric.buildActivity(Smssend_activity.class, intent).setup();
+        waitForCall("/api/dx/dxhc");
+        return c;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForText(Activity a, int id, String expected) {
+        waitFor(() -> expected.equals(text(a, id)));
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void press(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    /** Taps row i of a list screen once the list shows at least i + 1 rows. */
+    private static void tapRow(Activity a, int listId, int i) {
+        ListView list = a.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > i);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    private static List<String> cartCodes() {
+        List<String> codes = new ArrayList<>();
+        for (List<JsonObject> cart : LegacyRoutes.carts.values()) {
+            for (JsonObject row : cart) {
+                codes.add(row.get("phone").getAsString() + "=" + row.get("bh").getAsString());
+            }
+        }
+        return codes;
+    }
+
+    @Test
+    public void smsComposerNumbersTypedAndSpokenRecipientsAndSendsWithTemplate() throws Exception {
+        loggedIn();
+        home();
+        LegacyRoutes.addTemplate(PHONE, "到件", "您的快递已到驿站，请凭编号取件", "0", "3");
+        ActivityController<Smssend_activity> c = smsComposer();
+        Smssend_activity sms = c.get();
+        sms.findViewById(R.id.man).performClick();
+        type(sms, R.id.num_2, "5");
+        type(sms, R.id.phone_edit, "13800000001");
+        waitForText(sms, R.id.sl, "共1条");
+        type(sms, R.id.phone_edit, "13800000002");
+        waitForText(sms, R.id.sl, "共2条");
+        EventManagerFactory.say("13800000003");
+        sms.findViewById(R.id.speech_btn).performClick();
+        waitForText(sms, R.id.sl, "共3条");
+        assertEquals(List.of("13800000001=5", "13800000002=6", "13800000003=7"), cartCodes());
+
+        sms.findViewById(R.id.mb).performClick();
+        c.pause();
+        Template pick = follow(sms, Template.class);
+        tapRow(pick, R.id.pull_refresh_list1, 0);
+        assertTrue(pick.isFinishing());
+        c.resume();
+        assertEquals("您的快递已到驿站，请凭编号取件", text(sms, R.id.sendContent));
+        assertEquals("8", text(sms, R.id.num_2));
+
+        sms.findViewById(R.id.send_sms).performClick();
+        press(AlertDialog.BUTTON_NEGATIVE);
+        waitForToast("发送成功");
+        waitForText(sms, R.id.sl, "共0条");
+        assertEquals(List.of(), cartCodes());
+        assertEquals(3, LegacyRoutes.receipts.size());
+        assertEquals("【快递云】5 您的快递已到驿站，请凭编号取件", LegacyRoutes.receipts.get(0).get("receipt_info").getAsString());
+        assertEquals("7", LegacyRoutes.receipts.get(2).get("receipt_bh").getAsString());
+    }
+}
