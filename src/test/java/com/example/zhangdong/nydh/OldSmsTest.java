@@ -107,4 +107,47 @@ public class OldSmsTest extends AppTest {
         assertEquals("【快递云】5 您的快递已到驿站，请凭编号取件", LegacyRoutes.receipts.get(0).get("receipt_info").getAsString());
         assertEquals("7", LegacyRoutes.receipts.get(2).get("receipt_bh").getAsString());
     }
+
+    @Test
+    public void smsComposerRefusesANumberWithAWrongPrefix() throws Exception {
+        loggedIn();
+        home();
+        Smssend_activity sms = smsComposer().get();
+        type(sms, R.id.phone_edit, "12");
+        assertEquals(View.VISIBLE, sms.findViewById(R.id.phone_format).getVisibility());
+        assertEquals("手机号码格式不正确", text(sms, R.id.phone_format));
+        type(sms, R.id.phone_edit, "12345678901");
+        idle(500);
+        assertEquals("共0条", text(sms, R.id.sl));
+        assertEquals(List.of(), cartCodes());
+    }
+
+    @Test
+    public void draftIsSavedReopenedFromTheDraftsBoxAndDeleted() throws Exception {
+        loggedIn();
+        home();
+        Smssend_activity sms = smsComposer().get();
+        type(sms, R.id.phone_edit, "13800000001");
+        waitForText(sms, R.id.sl, "共1条");
+        sms.findViewById(R.id.save_sms).performClick();
+        waitForToast("保存成功");
+        waitForText(sms, R.id.sl, "共0条");
+        assertEquals(1, LegacyRoutes.drafts.size());
+
+        SMS_draft box = Robolectric.buildActivity(SMS_draft.class).setup().get();
+        ListView list = box.findViewById(R.id.pull_refresh_list1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("文字短信", ((TextView) row.findViewById(R.id.i_nPage)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.i_count)).getText().toString());
+        row.findViewById(R.id.i_update).performClick();
+        Smssend_activity reopened = follow(box, Smssend_activity.class);
+        waitForText(reopened, R.id.sl, "共1条");
+        assertEquals(View.GONE, reopened.findViewById(R.id.add).getVisibility());
+
+        row.findViewById(R.id.i_delete).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        waitForToast("删除成功！");
+        assertEquals(0, LegacyRoutes.drafts.size());
+    }
 }
