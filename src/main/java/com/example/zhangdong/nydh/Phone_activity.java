@@ -1180,7 +1180,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                         String bianhao =  ybh.getText().toString() + bwzm + Spbhksss;
                         String pwbh = getSharedPreferences("pwbh", MODE_PRIVATE).getString("pwbh", "");
                         String mod = getSharedPreferences("mod", MODE_PRIVATE).getString("mod", "");
-                        if (mod.equals("list")) {
+                        if (!mod.equals("mod")) {
                             if (pwbh.equals("w")) {
                                 final String url = "http://www.voice-sms.example/api/yydx/dxhc?tel=" + encodeParam(getSharedPreferences("user", MODE_PRIVATE).getString("names", "")) + "&imei=" + encodeParam(ime) + "&ftel=" + encodeParam(s1) + "&bh=";
                                 new Thread(new Runnable() {
@@ -1933,7 +1933,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                             Iphone.setText("");
                             String pwbh = getSharedPreferences("pwbh", MODE_PRIVATE).getString("pwbh", "");
                             String mod = getSharedPreferences("mod", MODE_PRIVATE).getString("mod", "");
-                            if (mod.equals("list")) {
+                            if (!mod.equals("mod")) {
                                 if (pwbh.equals("w")) {
                                     final String names = getSharedPreferences("user", MODE_PRIVATE).getString("names", "");
                                     final String url = "http://www.voice-sms.example/api/yydx/dxhc?tel=" + encodeParam(names) + "&imei=" + encodeParam(ime) + "&ftel=" + encodeParam(obj.getString("best_result")) + "&bh=";

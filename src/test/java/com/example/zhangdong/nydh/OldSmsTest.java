@@ -17,17 +17,30 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.LegacyRoutes;
 
 /** The old notice composers (SMS, voice), their templates, signatures and drafts box, and the old scanner. */
 public class OldSmsTest extends AppTest {
+
+    /** Robolectric's media player plays only sources it was told about: the app's raw clips. */
+    @Before
+    public void knowTheRawClips() throws Exception {
+        for (java.lang.reflect.Field clip : R.raw.class.getFields()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + clip.getInt(null)),
+                    new ShadowMediaPlayer.MediaInfo(500, 0));
+        }
+    }
 
     /** Opens the SMS composer with the intent the scan-and-photo queue's "结束扫描" uses. */
     private static ActivityController<Smssend_activity> smsComposer() {
@@ -149,5 +162,34 @@ public class OldSmsTest extends AppTest {
         press(AlertDialog.BUTTON_POSITIVE);
         waitForToast("删除成功！");
         assertEquals(0, LegacyRoutes.drafts.size());
+    }
+
+    @Test
+    public void voiceComposerSendsAVoiceNoticeWithAVoiceTemplate() throws Exception {
+        loggedIn();
+        home();
+        LegacyRoutes.addTemplate(PHONE, "到件语音", "77.mp3", "1", "2");
+        ActivityController<Phone_activity> c = Robolectric.buildActivity(Phone_activity.class).setup();
+        Phone_activity voice = c.get();
+        waitForCall("/api/yydx/dxhc");
+        type(voice, R.id.phone_edit, "13800000001");
+        waitForText(voice, R.id.sl, "共1条");
+
+        voice.findViewById(R.id.temp_spinners).performClick();
+        c.pause();
+        Template pick = follow(voice, Template.class);
+        tapRow(pick, R.id.pull_refresh_list1, 0);
+        c.resume();
+        assertEquals("到件语音", text(voice, R.id.temp_spinners));
+
+        voice.findViewById(R.id.send_sms).performClick();
+        press(AlertDialog.BUTTON_NEGATIVE);
+        waitForToast("发送成功等待审核");
+        waitForText(voice, R.id.sl, "共0条");
+        assertEquals(1, LegacyRoutes.receipts.size());
+        JsonObject notice = LegacyRoutes.receipts.get(0);
+        assertEquals("13800000001", notice.get("receipt_sjrtel").getAsString());
+        assertEquals("4", notice.get("receipt_class").getAsString());
+        assertEquals("【快递逸】到件语音", notice.get("receipt_info").getAsString());
     }
 }
