@@ -121,6 +121,8 @@ public class Tab01Activity extends Activity{
 				mTextView.setText("您以输入"
 						+ contentEdit.getText().toString().length() + "个字符，还可以输入"
 						+ rChars + "个字符");
+			} else if (noNumberRadio.isChecked()) {
+				maxChars = (yybbValue.equals("3") || yybbValue.equals("")) ? 58 : 64;
 			}
 		}
 

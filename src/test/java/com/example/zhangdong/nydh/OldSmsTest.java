@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +75,16 @@ public class OldSmsTest extends AppTest {
         ListView list = a.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > i);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    /**
+     * The intent of the tab a TabActivity shows. Robolectric's TabHost keeps the tabs but runs no
+     * embedded activity, so the test starts it, as the phone's tab host would.
+     */
+    private static Intent tabIntent(TabActivity host) {
+        ShadowTabHost tabs = Shadow.extract(host.findViewById(android.R.id.tabhost));
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(tabs.getCurrentTabSpec());
+        return spec.getContentAsIntent();
     }
 
     private static List<String> cartCodes() {
@@ -191,5 +204,32 @@ public class OldSmsTest extends AppTest {
         assertEquals("13800000001", notice.get("receipt_sjrtel").getAsString());
         assertEquals("4", notice.get("receipt_class").getAsString());
         assertEquals("【快递逸】到件语音", notice.get("receipt_info").getAsString());
+    }
+
+    @Test
+    public void textTemplateWithinTheLimitIsCreatedAndListed() throws Exception {
+        loggedIn();
+        home();
+        Smssend_activity sms = smsComposer().get();
+        sms.findViewById(R.id.mb).performClick();
+        ActivityController<Template> c = Robolectric.buildActivity(Template.class,
+                org.robolectric.Shadows.shadowOf(sms).getNextStartedActivity()).setup();
+        Template list = c.get();
+        waitForText(list, R.id.gsl, "共0条数据");
+        list.findViewById(R.id.add).performClick();
+        Template_add add = follow(list, Template_add.class);
+        Tab01Activity tab = Robolectric.buildActivity(Tab01Activity.class, tabIntent(add)).setup().get();
+        type(tab, R.id.tem_title, "到件通知");
+        type(tab, R.id.tem_content, "您的快递已到驿站，请及时取件");
+        assertEquals("您以输入14个字符，还可以输入44个字符", text(tab, R.id.tem_msg));
+        tab.findViewById(R.id.button).performClick();
+        waitForToast("保存成功！");
+        assertTrue(tab.isFinishing());
+
+        c.pause().resume();
+        waitForText(list, R.id.gsl, "共1条数据");
+        JsonObject t = LegacyRoutes.templates.get(0);
+        assertEquals("您的快递已到驿站，请及时取件", t.get("yhsms_info").getAsString());
+        assertEquals("2", t.get("yhsms_lb").getAsString());
     }
 }
