@@ -38,6 +38,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -521,7 +522,7 @@ public final class LegacyRoutes {
             }
             return state(OK, "res", nr(c.str("tel"), cart, cart.size() - 1));
         });
-        route(server, "/api/dx/dxhctmsb", c -> new StationServer.Raw(uploadPhoto(c)));
+        route(server, "/api/dx/dxhctmsb", c -> new StationServer.Raw(uploadPhoto(server, c)));
         // ScanTakeActivity reaches the same SMS cart through BaseApiService (paths with a trailing slash).
         for (String path : new String[] {"/api/dx/dxhc", "/api/dx/dxhcdel", "/api/dx/qkfslb", "/api/dx/dxhctmsb"}) {
             route(server, path + "/", HANDLERS.get(path));
@@ -1191,8 +1192,12 @@ public final class LegacyRoutes {
 
     // ---- scanner photo upload ----
 
-    /** Form img (Base64 picture or a stored path), tel, imei, ydh, bh: a cart row to be recognised later. */
-    private static String uploadPhoto(StationServer.Call c) {
+    /**
+     * Form img (Base64 picture or a stored path), tel, imei, ydh, bh: a cart row to be recognised later.
+     * A picture is kept in the object storage under the address the row shows. The old scanner sends
+     * the Base64 text unencoded, so the form's '+' arrive as spaces and are put back.
+     */
+    private static String uploadPhoto(StationServer server, StationServer.Call c) {
         if (maintenance) {
             return "sboff";
         }
@@ -1206,8 +1211,16 @@ public final class LegacyRoutes {
         }
         String img = nz(c.str("img"));
         JsonObject row = addRow(cart, TO_RECOGNISE, nz(c.str("bh")), ydh, "", "2");
-        row.addProperty("img", img.startsWith("http") || img.startsWith("/")
-                ? img : "http://www.service.example/shibie/" + s(row, "xuhao") + ".jpg");
+        boolean picture = !(img.startsWith("http") || img.startsWith("/")) || img.startsWith("/9j/");
+        row.addProperty("img", picture ? "http://www.service.example/shibie/" + s(row, "xuhao") + ".jpg" : img);
+        if (picture && !blank(img)) {
+            try {
+                server.objects.put("www.service.example/shibie/" + s(row, "xuhao") + ".jpg",
+                        Base64.getMimeDecoder().decode(img.replace(' ', '+')));
+            } catch (IllegalArgumentException notAPicture) {
+                // the row keeps its address; nothing is stored there
+            }
+        }
         return "success";
     }
 

@@ -2,19 +2,33 @@ package com.example.zhangdong.nydh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+import android.hardware.Camera;
+import android.util.Size;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.speech.EventManagerFactory;
+import com.example.zhangdong.nydh.jxingscanner.CaptureActivity;
+import com.example.zhangdong.nydh.jxingscanner.cameraview.CameraView;
 import com.example.zhangdong.nydh.xxx.network.AppTest;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.google.gson.JsonObject;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +37,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTabHost;
@@ -213,7 +233,7 @@ public class OldSmsTest extends AppTest {
         Smssend_activity sms = smsComposer().get();
         sms.findViewById(R.id.mb).performClick();
         ActivityController<Template> c = Robolectric.buildActivity(Template.class,
-                org.robolectric.Shadows.shadowOf(sms).getNextStartedActivity()).setup();
+                shadowOf(sms).getNextStartedActivity()).setup();
         Template list = c.get();
         waitForText(list, R.id.gsl, "共0条数据");
         list.findViewById(R.id.add).performClick();
@@ -231,5 +251,75 @@ public class OldSmsTest extends AppTest {
         JsonObject t = LegacyRoutes.templates.get(0);
         assertEquals("您的快递已到驿站，请及时取件", t.get("yhsms_info").getAsString());
         assertEquals("2", t.get("yhsms_lb").getAsString());
+    }
+
+    /** A camera preview frame (NV21) with a Code 128 barcode in the middle, as the back camera would see it. */
+    private static byte[] frameWithBarcode(String code, int width, int height) throws Exception {
+        BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, width / 2, height / 5);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        int left = (width - bars.getWidth()) / 2;
+        int top = (height - bars.getHeight()) / 2;
+        for (int y = 0; y < bars.getHeight(); y++) {
+            for (int x = 0; x < bars.getWidth(); x++) {
+                if (bars.get(x, y)) {
+                    frame[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
+    /**
+     * Robolectric's native graphics have no YUV-to-JPEG encoder (compressToJpeg answers false), which a
+     * phone has; this plays it for the frame's brightness, through the host's own JPEG encoder.
+     */
+    @Implements(YuvImage.class)
+    public static class JpegYuvImage {
+        @RealObject
+        private YuvImage real;
+
+        @Implementation
+        protected boolean compressToJpeg(Rect rect, int quality, OutputStream stream) {
+            int[] pixels = new int[rect.width() * rect.height()];
+            for (int y = 0; y < rect.height(); y++) {
+                for (int x = 0; x < rect.width(); x++) {
+                    int l = real.getYuvData()[(rect.top + y) * real.getWidth() + rect.left + x] & 0xff;
+                    pixels[y * rect.width() + x] = 0xff000000 | l << 16 | l << 8 | l;
+                }
+            }
+            return Bitmap.createBitmap(pixels, rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = JpegYuvImage.class)
+    public void oldScannerScansInAParcelWithItsPhoto() throws Exception {
+        loggedIn();
+        home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        waitForCall("/api/dx/sbcsh");
+        press(AlertDialog.BUTTON_POSITIVE);
+
+        CameraView view = scanner.findViewById(R.id.camera_view);
+        Field field = CameraView.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Size size = view.getPreviewSize();
+        shadowOf((Camera) field.get(view)).invokePreviewCallback(frameWithBarcode("YT1234567890", size.getWidth(), size.getHeight()));
+        waitForText(scanner, R.id.textView, "运单号：YT1234567890");
+        waitForText(scanner, R.id.tjj, "结束扫描(共1条)");
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.image).getVisibility());
+        JsonObject row = LegacyRoutes.carts.values().iterator().next().get(0);
+        assertEquals("YT1234567890", row.get("ydh").getAsString());
+        byte[] photo = server.objects.get(row.get("img").getAsString().replace("http://", ""));
+        assertEquals(0xFF, photo[0] & 0xFF);
+        assertEquals(0xD8, photo[1] & 0xFF);
     }
 }
