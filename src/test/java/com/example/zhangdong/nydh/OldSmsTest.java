@@ -307,6 +307,9 @@ public class OldSmsTest extends AppTest {
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         waitForCall("/api/dx/sbcsh");
         press(AlertDialog.BUTTON_POSITIVE);
+        waitForText(scanner, R.id.tjj, "结束扫描(共0条)");
+        scanner.findViewById(R.id.man).performClick();
+        type(scanner, R.id.num_2, "5");
 
         CameraView view = scanner.findViewById(R.id.camera_view);
         Field field = CameraView.class.getDeclaredField("camera");
@@ -315,11 +318,22 @@ public class OldSmsTest extends AppTest {
         shadowOf((Camera) field.get(view)).invokePreviewCallback(frameWithBarcode("YT1234567890", size.getWidth(), size.getHeight()));
         waitForText(scanner, R.id.textView, "运单号：YT1234567890");
         waitForText(scanner, R.id.tjj, "结束扫描(共1条)");
-        assertEquals(View.VISIBLE, scanner.findViewById(R.id.image).getVisibility());
-        JsonObject row = LegacyRoutes.carts.values().iterator().next().get(0);
+        assertEquals("5", text(scanner, R.id.bh));
+        assertEquals("6", text(scanner, R.id.num_2));
+        List<JsonObject> cart = LegacyRoutes.carts.values().iterator().next();
+        JsonObject row = cart.get(0);
         assertEquals("YT1234567890", row.get("ydh").getAsString());
+        assertEquals("5", row.get("bh").getAsString());
         byte[] photo = server.objects.get(row.get("img").getAsString().replace("http://", ""));
         assertEquals(0xFF, photo[0] & 0xFF);
         assertEquals(0xD8, photo[1] & 0xFF);
+
+        scanner.findViewById(R.id.sctp).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> ShadowToast.showedToast("删除成功！"));
+        assertEquals("5", text(scanner, R.id.num_2));
+        assertEquals(0, cart.size());
+        scanner.findViewById(R.id.tjj).performClick();
+        follow(scanner, Smssend_activity.class);
     }
 }
