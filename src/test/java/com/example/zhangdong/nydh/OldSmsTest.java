@@ -15,8 +15,11 @@ import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.util.Size;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.speech.EventManagerFactory;
 import com.example.zhangdong.nydh.jxingscanner.CaptureActivity;
@@ -107,6 +110,22 @@ public class OldSmsTest extends AppTest {
         return spec.getContentAsIntent();
     }
 
+    /** Taps the list row (a RecyclerView's child) that shows this text; false while none shows it. */
+    private static boolean tapRowWithText(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            while (!(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapRowWithText(((ViewGroup) view).getChildAt(i), label)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static List<String> cartCodes() {
         List<String> codes = new ArrayList<>();
         for (List<JsonObject> cart : LegacyRoutes.carts.values()) {
@@ -172,13 +191,21 @@ public class OldSmsTest extends AppTest {
     public void draftIsSavedReopenedFromTheDraftsBoxAndDeleted() throws Exception {
         loggedIn();
         home();
-        Smssend_activity sms = smsComposer().get();
+        ActivityController<Smssend_activity> c = smsComposer();
+        Smssend_activity sms = c.get();
         type(sms, R.id.phone_edit, "13800000001");
         waitForText(sms, R.id.sl, "共1条");
+        sms.findViewById(R.id.qm).performClick();
+        c.pause();
+        Signature signature = follow(sms, Signature.class);
+        waitFor(() -> tapRowWithText(signature.getWindow().getDecorView(), "百世快递"));
+        assertTrue(signature.isFinishing());
+        c.resume();
+        assertEquals("百世快递", text(sms, R.id.qm));
         sms.findViewById(R.id.save_sms).performClick();
         waitForToast("保存成功");
         waitForText(sms, R.id.sl, "共0条");
-        assertEquals(1, LegacyRoutes.drafts.size());
+        assertEquals("百世快递", LegacyRoutes.drafts.get(0).get("cg_qm").getAsString());
 
         SMS_draft box = Robolectric.buildActivity(SMS_draft.class).setup().get();
         ListView list = box.findViewById(R.id.pull_refresh_list1);
