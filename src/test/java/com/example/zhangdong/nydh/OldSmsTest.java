@@ -17,7 +17,9 @@ import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -228,7 +230,6 @@ public class OldSmsTest extends AppTest {
     public void voiceComposerSendsAVoiceNoticeWithAVoiceTemplate() throws Exception {
         loggedIn();
         home();
-        LegacyRoutes.addTemplate(PHONE, "到件语音", "77.mp3", "1", "2");
         ActivityController<Phone_activity> c = Robolectric.buildActivity(Phone_activity.class).setup();
         Phone_activity voice = c.get();
         waitForCall("/api/yydx/dxhc");
@@ -237,8 +238,18 @@ public class OldSmsTest extends AppTest {
 
         voice.findViewById(R.id.temp_spinners).performClick();
         c.pause();
-        Template pick = follow(voice, Template.class);
-        tapRow(pick, R.id.pull_refresh_list1, 0);
+        ActivityController<Template> list = Robolectric.buildActivity(Template.class, shadowOf(voice).getNextStartedActivity()).setup();
+        list.get().findViewById(R.id.add).performClick();
+        Template_add add = follow(list.get(), Template_add.class);
+        ((TabHost) add.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        Tab02Activity tab = Robolectric.buildActivity(Tab02Activity.class, tabIntent(add)).setup().get();
+        tab.<ToggleButton>findViewById(R.id.tem_ckDate).setChecked(true);
+        type(tab, R.id.tem_title, "到件语音");
+        type(tab, R.id.tem_content, "您的快递到了");
+        tab.findViewById(R.id.button1).performClick();
+        waitForToast("提交成功");
+        list.pause().resume();
+        tapRow(list.get(), R.id.pull_refresh_list1, 0);
         c.resume();
         assertEquals("到件语音", text(voice, R.id.temp_spinners));
 
@@ -250,7 +261,7 @@ public class OldSmsTest extends AppTest {
         JsonObject notice = LegacyRoutes.receipts.get(0);
         assertEquals("13800000001", notice.get("receipt_sjrtel").getAsString());
         assertEquals("4", notice.get("receipt_class").getAsString());
-        assertEquals("【快递逸】到件语音", notice.get("receipt_info").getAsString());
+        assertEquals("【快递逸】您的快递到了", notice.get("receipt_info").getAsString());
     }
 
     @Test
