@@ -291,6 +291,25 @@ public class OldSmsTest extends AppTest {
         assertEquals("2", t.get("yhsms_lb").getAsString());
     }
 
+    /** The old scanner, as Android starts it, with a back camera and leave to use it. */
+    private static CaptureActivity scanner(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        intent.setClass(RuntimeEnvironment.getApplication(), CaptureActivity.class);
+        return Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+    }
+
+    /** Holds a waybill's barcode before the scanner's camera: the next preview frame shows it. */
+    private static void showToCamera(CaptureActivity scanner, String code) throws Exception {
+        CameraView view = scanner.findViewById(R.id.camera_view);
+        Field field = CameraView.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Size size = view.getPreviewSize();
+        shadowOf((Camera) field.get(view)).invokePreviewCallback(frameWithBarcode(code, size.getWidth(), size.getHeight()));
+    }
+
     /** A camera preview frame (NV21) with a Code 128 barcode in the middle, as the back camera would see it. */
     private static byte[] frameWithBarcode(String code, int width, int height) throws Exception {
         BitMatrix bars = new Code128Writer().encode(code, BarcodeFormat.CODE_128, width / 2, height / 5);
@@ -338,22 +357,14 @@ public class OldSmsTest extends AppTest {
     public void oldScannerScansInAParcelWithItsPhoto() throws Exception {
         loggedIn();
         home();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        CaptureActivity scanner = scanner(new Intent());
         waitForCall("/api/dx/sbcsh");
         press(AlertDialog.BUTTON_POSITIVE);
         waitForText(scanner, R.id.tjj, "结束扫描(共0条)");
         scanner.findViewById(R.id.man).performClick();
         type(scanner, R.id.num_2, "5");
 
-        CameraView view = scanner.findViewById(R.id.camera_view);
-        Field field = CameraView.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        Size size = view.getPreviewSize();
-        shadowOf((Camera) field.get(view)).invokePreviewCallback(frameWithBarcode("YT1234567890", size.getWidth(), size.getHeight()));
+        showToCamera(scanner, "YT1234567890");
         waitForText(scanner, R.id.textView, "运单号：YT1234567890");
         waitForText(scanner, R.id.tjj, "结束扫描(共1条)");
         assertEquals("5", text(scanner, R.id.bh));
@@ -373,5 +384,14 @@ public class OldSmsTest extends AppTest {
         assertEquals(0, cart.size());
         scanner.findViewById(R.id.tjj).performClick();
         follow(scanner, Smssend_activity.class);
+    }
+
+    @Test
+    public void quickScanKeepsTheWaybillForTheRecordSearch() throws Exception {
+        loggedIn();
+        CaptureActivity scanner = scanner(new Intent().putExtra("smjm", "sm").putExtra("tz", "tr"));
+        showToCamera(scanner, "YT555");
+        waitFor(scanner::isFinishing);
+        assertEquals("YT555", scanner.getSharedPreferences("smydh", 0).getString("ydhvalue", ""));
     }
 }
