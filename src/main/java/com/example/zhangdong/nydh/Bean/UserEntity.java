@@ -10,9 +10,6 @@ public class UserEntity implements IndexableEntity {
     private String mobile;
     private String pinyin;
 
-    public UserEntity() {
-    }
-
     /**
      * @param nick   显示和索引用的名称
      * @param mobile 附带的文字（签名列表里与名称相同）
@@ -24,22 +21,6 @@ public class UserEntity implements IndexableEntity {
 
     public String getNick() {
         return nick;
-    }
-
-    public void setNick(String nick) {
-        this.nick = nick;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getPinyin() {
-        return pinyin;
     }
 
     @Override
