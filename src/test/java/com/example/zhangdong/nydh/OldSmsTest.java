@@ -63,7 +63,7 @@ public class OldSmsTest extends AppTest {
     /** Robolectric's media player plays only sources it was told about: the app's raw clips. */
     @Before
     public void knowTheRawClips() throws Exception {
-        for (java.lang.reflect.Field clip : R.raw.class.getFields()) {
+        for (Field clip : R.raw.class.getFields()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                     + RuntimeEnvironment.getApplication().getPackageName() + "/" + clip.getInt(null)),
                     new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -265,7 +265,7 @@ public class OldSmsTest extends AppTest {
     }
 
     @Test
-    public void textTemplateWithinTheLimitIsCreatedAndListed() throws Exception {
+    public void textTemplateWithinTheLimitIsCreatedListedAndDeleted() throws Exception {
         loggedIn();
         home();
         Smssend_activity sms = smsComposer().get();
@@ -289,6 +289,12 @@ public class OldSmsTest extends AppTest {
         JsonObject t = LegacyRoutes.templates.get(0);
         assertEquals("您的快递已到驿站，请及时取件", t.get("yhsms_info").getAsString());
         assertEquals("2", t.get("yhsms_lb").getAsString());
+
+        ListView rows = list.findViewById(R.id.pull_refresh_list1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.i_delete).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        waitForText(list, R.id.gsl, "共0条数据");
+        assertEquals(0, LegacyRoutes.templates.size());
     }
 
     /** The old scanner, as Android starts it, with a back camera and leave to use it. */
