@@ -38,6 +38,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -144,6 +145,13 @@ public final class LegacyRoutes {
     /** Opens a feature (zt of /api/consumer/grqx) for an account. */
     public static void grant(String tel, String zt) {
         grants.computeIfAbsent(tel, k -> Collections.synchronizedSet(new LinkedHashSet<String>())).add(zt);
+    }
+
+    /** A reviewed (usable) template of an account: text (cls "0", lb 2/3/4) or voice (cls "1", audio file info). */
+    public static JsonObject addTemplate(String tel, String title, String info, String cls, String lb) {
+        JsonObject t = template(tel, title, info, cls, lb, "2", null);
+        templates.add(t);
+        return t;
     }
 
     /** Publishes the home notice; urgent ones are also shown as a dialog. */
@@ -514,9 +522,9 @@ public final class LegacyRoutes {
             }
             return state(OK, "res", nr(c.str("tel"), cart, cart.size() - 1));
         });
-        route(server, "/api/dx/dxhctmsb", c -> new StationServer.Raw(uploadPhoto(c)));
+        route(server, "/api/dx/dxhctmsb", c -> new StationServer.Raw(uploadPhoto(server, c)));
         // ScanTakeActivity's photo already in object storage: img is its address.
-        route(server, "/api/dx/dxhctmsboss/", c -> new StationServer.Raw(uploadPhoto(c)));
+        route(server, "/api/dx/dxhctmsboss/", c -> new StationServer.Raw(uploadPhoto(server, c)));
         // ScanTakeActivity reaches the same SMS cart through BaseApiService (paths with a trailing slash).
         for (String path : new String[] {"/api/dx/dxhc", "/api/dx/dxhcdel", "/api/dx/qkfslb", "/api/dx/dxhctmsb"}) {
             route(server, path + "/", HANDLERS.get(path));
@@ -1186,8 +1194,12 @@ public final class LegacyRoutes {
 
     // ---- scanner photo upload ----
 
-    /** Form img (Base64 picture or a stored path), tel, imei, ydh, bh: a cart row to be recognised later. */
-    private static String uploadPhoto(StationServer.Call c) {
+    /**
+     * Form img (Base64 picture or a stored path), tel, imei, ydh, bh: a cart row to be recognised later.
+     * A picture is kept in the object storage under the address the row shows. The old scanner sends
+     * the Base64 text unencoded, so the form's '+' arrive as spaces and are put back.
+     */
+    private static String uploadPhoto(StationServer server, StationServer.Call c) {
         if (maintenance) {
             return "sboff";
         }
@@ -1201,8 +1213,16 @@ public final class LegacyRoutes {
         }
         String img = nz(c.str("img"));
         JsonObject row = addRow(cart, TO_RECOGNISE, nz(c.str("bh")), ydh, "", "2");
-        row.addProperty("img", img.startsWith("http") || img.startsWith("/")
-                ? img : "http://www.service.example/shibie/" + s(row, "xuhao") + ".jpg");
+        boolean picture = !(img.startsWith("http") || img.startsWith("/")) || img.startsWith("/9j/");
+        row.addProperty("img", picture ? "http://www.service.example/shibie/" + s(row, "xuhao") + ".jpg" : img);
+        if (picture && !blank(img)) {
+            try {
+                server.objects.put("www.service.example/shibie/" + s(row, "xuhao") + ".jpg",
+                        Base64.getMimeDecoder().decode(img.replace(' ', '+')));
+            } catch (IllegalArgumentException notAPicture) {
+                // the row keeps its address; nothing is stored there
+            }
+        }
         return "success";
     }
 
