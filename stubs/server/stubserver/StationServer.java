@@ -218,6 +218,11 @@ public class StationServer {
         http.createContext("/", this::serve);
         http.start();
         frontDoor = LegacyRoutes.frontDoor(http.getAddress().getPort());
+        return pointProxy();
+    }
+
+    /** Points the JVM's HTTP proxy setting at this server (another sandbox's server may have taken it). */
+    public StationServer pointProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(frontDoor.getLocalPort()));
         return this;

@@ -48,6 +48,7 @@ public abstract class AppTest {
             server = new StationServer().start();
         }
         server.clear();
+        server.pointProxy();
         // The app keeps these in statics, which outlive one test's Application in a shared sandbox.
         clearStatic(DataSaveUtil.class, "dataSaveUtil");
         clearStatic(MyDatabase.class, "db");
