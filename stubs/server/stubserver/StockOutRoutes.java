@@ -6,6 +6,9 @@
  * 出库 (签收) into HomeRoutes' logisticsPushes, marking the stock-in row's pushStatus.
  * The parcel details (StockIn/StockOut/StockSendbackDetailedActivity) also read a parcel's pushes
  * (logisticsPush/getDetailed) and its pick-up notice (notification/querySmsSend, RecordRoutes.smsSends).
+ * A parcel taken out with the taker's photo (pictureUrl) by a member of the station (a face of
+ * StationRoutes.faces with the parcel's receipt phone) is a face pick-up: its row keeps the member's id
+ * as featuresId, by which the out list filters a member's pick-ups (FaceOutActivity).
  */
 package stubserver;
 
@@ -98,7 +101,11 @@ public final class StockOutRoutes {
             }
             return "签收成功";
         });
-        s.route("/api/app/service/stockOut/listData", c -> StockRoutes.page(c, stock.filter(stockOuts, c, null)));
+        s.route("/api/app/service/stockOut/listData", c -> {
+            List<JsonObject> rows = stock.filter(stockOuts, c, null);
+            return StockRoutes.page(c, c.str("featuresId") == null ? rows
+                    : StationServer.where(rows, "featuresId", c.str("featuresId")));
+        });
 
         // A parcel's pushes (1 入库, 2 出库), by the user and the waybill.
         s.route("/api/app/logisticsPush/getDetailed", c ->
@@ -155,6 +162,12 @@ public final class StockOutRoutes {
         for (String key : new String[] {"userImei", "imageUrl", "pictureUrl", "supplementIn"}) {
             if (request.has(key) && !request.get(key).isJsonNull()) {
                 row.add(key, request.get(key));
+            }
+        }
+        if (str(row, "pictureUrl") != null) {
+            for (JsonObject face : StationServer.where(StationServer.where(s.station.faces, "userPhone",
+                    str(row, "userPhone")), "receiptPhone", str(row, "receiptPhone"))) {
+                row.add("featuresId", face.get("id"));
             }
         }
         row.addProperty("createTime", time);

@@ -28,6 +28,7 @@ import com.example.zhangdong.nydh.xxx.network.activity.*;
 import com.example.zhangdong.nydh.xxx.network.bean.ExpressStationInfo;
 import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
 import com.example.zhangdong.nydh.xxx.network.bean.RechargeRecord;
+import com.example.zhangdong.nydh.xxx.network.bean.TabStockOut;
 import com.example.zhangdong.nydh.xxx.network.main.MessagePushFragment;
 import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.google.gson.JsonObject;
@@ -314,6 +315,25 @@ public class StationTest extends AppTest {
         assertTrue(server.objects.containsKey(face.substring("https://".length())));
         FaceManagerActivity listed = menu(index, "会员管理", FaceManagerActivity.class);
         waitFor(() -> textIs(row(listed, R.id.recyclerView, 0), "13600000009"));
+
+        // the member's parcels go out, one with a photo of the taker: that one is the member's face pick-up
+        for (String billcode : new String[] {"ZT1000000001", "YT1000000002"}) {
+            parcel(billcode, "5");
+            TabStockOut out = new TabStockOut();
+            out.setUserPhone(PHONE);
+            out.setBillcode(billcode);
+            out.setPictureUrl(billcode.startsWith("YT") ? "https://storage.example/taker.jpg" : null);
+            assertTrue(RetrofitManager.create(YdhService.class).saveStockOut(out).execute().isSuccessful());
+        }
+        PackageManagerActivity manager = click(index, R.id.outLayout, PackageManagerActivity.class);
+        RecyclerView outs = manager.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> textIs(row(outs, 0), "YT1000000002"));
+        row(outs, 0).performLongClick();
+        FaceOutActivity pickUps = follow(manager, FaceOutActivity.class);
+        waitFor(() -> "共 1 条记录".equals(text(pickUps, R.id.total)));
+        assertTrue(textIs(row(pickUps, 0, 0), "YT1000000002"));
+        tap(pickUps, "onShowImage");
+        assertEquals("https://storage.example/taker.jpg", shadowOf(pickUps).getNextStartedActivity().getStringExtra("url"));
     }
 
     // ---- steps ----
