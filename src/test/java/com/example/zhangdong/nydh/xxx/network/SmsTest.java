@@ -11,12 +11,14 @@ import android.content.DialogInterface;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhangdong.nydh.xxx.network.activity.HelpQueryActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.ImageShowActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ImitateSmsSendActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.NotificationDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.NotificationRecordActivity;
@@ -28,6 +30,7 @@ import com.example.zhangdong.nydh.xxx.network.activity.SmsTemplateActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ImageParse;
 import com.example.zhangdong.nydh.xxx.network.bean.SmsSign;
 import com.example.zhangdong.nydh.xxx.network.bean.SmsTemplate;
+import com.example.zhangdong.nydh.xxx.network.bean.TabStockOut;
 import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -193,6 +196,12 @@ public class SmsTest extends AppTest {
     public void recordsFilterByPhoneAndADetailTakesAReply() throws Exception {
         loggedIn();
         notifiedTwo();
+        TabStockOut out = new TabStockOut(); // B's parcel is picked up, photographed
+        out.setUserPhone(PHONE);
+        out.setBillcode("YT1000000002");
+        out.setImageUrl("https://storage.example/parcel.jpg");
+        out.setPictureUrl("https://storage.example/taker.jpg");
+        assertTrue(RetrofitManager.create(YdhService.class).saveStockOut(out).execute().isSuccessful());
         AppCompatActivity index = home();
         NotificationRecordActivity records = menu(index, "通知记录", NotificationRecordActivity.class);
         Dialog query = ShadowDialog.getLatestDialog();
@@ -207,7 +216,11 @@ public class SmsTest extends AppTest {
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         NotificationDetailedActivity detail = follow(records, NotificationDetailedActivity.class);
-        waitForCall("/api/app/notification/queryReply");
+        waitFor(() -> detail.findViewById(R.id.imageLayout).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.imageFace).performClick();
+        Intent photo = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("https://storage.example/taker.jpg", photo.getStringExtra("url"));
         detail.findViewById(R.id.billcode).performClick();
         assertEquals("YT1000000002", ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
