@@ -1,12 +1,14 @@
 package com.example.zhangdong.nydh.xxx.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.example.zhangdong.nydh.xxx.network.activity.ChatDescActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ChatListActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.CustomerCreateActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.CustomerManagementActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.CustomerServiceActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.FindPrivacyNumberActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.ImageParseDetailedActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.InterceptBillcodeActivity;
@@ -35,6 +38,7 @@ import com.example.zhangdong.nydh.xxx.network.push.MyReceiver;
 import com.example.zhangdong.nydh.xxx.network.util.DataSaveUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.R;
@@ -49,6 +53,7 @@ import java.util.Collections;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -356,5 +361,21 @@ public class CustomerTest extends AppTest {
         assertEquals("已到, 取件码 3-2-1", text(row(talk, 1), R.id.tv_chatcontent));
         assertEquals(0, server.records.messages.get(1).get("sendType").getAsInt());
         assertEquals(1, server.records.messages.get(0).get("readStatus").getAsInt());
+    }
+
+    /** Nothing in the app starts 联系客服: it is started as Android starts an activity its manifest declares. */
+    @Test
+    public void customerServiceListsTheOperatorsContacts() throws Exception {
+        loggedIn();
+        server.customers.customerServices.add(new JsonParser().parse("{name:'小李', wxCode:'kf_li', region:'华东'}").getAsJsonObject());
+        server.customers.customerServices.add(new JsonParser().parse("{name:'小张', contactNumber:'4000000001', region:'华北'}").getAsJsonObject());
+        Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class.getName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(start, 0));
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, start).setup().get();
+        RecyclerView list = service.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("kf_li", text(row(list, 0), R.id.weixin));
+        assertEquals("华东", text(row(list, 0), R.id.region));
+        assertEquals("4000000001", text(row(list, 1), R.id.weixin)); // no WeChat id: the phone
     }
 }
