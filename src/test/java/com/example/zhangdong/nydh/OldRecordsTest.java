@@ -234,4 +234,27 @@ public class OldRecordsTest extends AppTest {
         waitFor(() -> "3".equals(LegacyRoutes.corrections.get(0).get("tpsb_clzt").getAsString()));
         waitFor(() -> shown(list, R.id.i_iocn_TuiGaoChuLi).equals(List.of("已处理")));
     }
+
+    /** 通话记录: nothing shown in the tree starts it (the old dashboard is not joined), so it opens as its manifest entry. */
+    @Test
+    public void callRecordsCountTheVoiceCallsPerCustomerAndFilterByState() throws Exception {
+        loggedIn();
+        String api = "http://sms-platform.example/api/";
+        get(api + "template/yyadd?sytel=" + PHONE + "&bt=" + enc("取件") + "&info=" + enc("请来取件") + "&class=2");
+        get(api + "yydx/dxhc?tel=" + PHONE + "&imei=t&ftel=13600000001");
+        get(api + "yydx/dxhc?tel=" + PHONE + "&imei=t&ftel=02500000002"); // not a mobile: not connected
+        get(api + "yydx/fas?id=&tel=" + PHONE + "&imei=t&yymbid=" + LegacyRoutes.templates.get(0).get("yhsms_id").getAsString());
+        call_records calls = open(call_records.class, null).get();
+        ListView stats = calls.findViewById(R.id.list);
+        waitFor(() -> shown(stats, R.id.i_content1).size() == 2);
+        assertEquals(List.of("1", "1"), shown(stats, R.id.hujiao));
+        int connected = shown(stats, R.id.i_content1).indexOf("13600000001");
+        assertEquals("1", shown(stats, R.id.jietong).get(connected));
+        assertEquals("0", shown(stats, R.id.weijie).get(connected));
+        calls.<Spinner>findViewById(R.id.phone_edit1).setSelection(5); // 通话失败
+        idle(100);
+        calls.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> shown(stats, R.id.i_content1).equals(List.of("02500000002")));
+        assertEquals(List.of("1"), shown(stats, R.id.weijie));
+    }
 }
