@@ -21,6 +21,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * 系统默认的异常处理
      */
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean registered;
 
     private CrashHandler() {
     }
@@ -36,7 +37,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.context = context;
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
         if (current != this) {
-            defaultHandler = current;
+            if (!registered) {
+                defaultHandler = current;
+                registered = true;
+            }
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
     }
