@@ -1,16 +1,11 @@
 package com.example.zhangdong.nydh.xxx.network.activity;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.zhangdong.nydh.xxx.network.BaseSubscribe;
 import com.example.zhangdong.nydh.xxx.network.RetrofitManager;
 import com.example.zhangdong.nydh.xxx.network.UserService;
@@ -28,8 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 联系客服: lists the customer-service contacts (name, WeChat id or phone, region served). Tapping a row
- * copies its WeChat id (or, without one, its phone number), the value the row shows.
+ * 联系客服: lists the customer-service contacts (name, WeChat id or phone, region served).
  */
 public class CustomerServiceActivity extends BaseActivity {
 
@@ -43,19 +37,6 @@ public class CustomerServiceActivity extends BaseActivity {
         binding.setViewClick(new ViewClick());
 
         adapter = new CustomerServiceAdapter(new ArrayList<CustomerService>());
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                CustomerService item = adapter.getItem(position);
-                String text = item.getWxCode() != null ? item.getWxCode() : item.getContactNumber();
-                if (isEmpty(text)) {
-                    return;
-                }
-                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setPrimaryClip(ClipData.newPlainText("customerService", text));
-                showToastLong("已复制: " + text);
-            }
-        });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
@@ -66,12 +47,7 @@ public class CustomerServiceActivity extends BaseActivity {
                 .subscribe(new BaseSubscribe<List<CustomerService>>(context) {
                     @Override
                     public void onSuccess(ResponseInfo<List<CustomerService>> response) {
-                        List<CustomerService> list = response.getData();
-                        if (list == null || list.isEmpty()) {
-                            showToastLong("暂无客服信息");
-                            list = new ArrayList<>();
-                        }
-                        adapter.setNewData(list);
+                        adapter.setNewData(response.getData());
                     }
                 });
     }
