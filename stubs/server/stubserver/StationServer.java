@@ -87,7 +87,7 @@ public class StationServer {
 
     public final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().create();
     private final Map<String, Route> routes = new LinkedHashMap<>();
-    /** Every request served, in order: "path body". */
+    /** Every request served, in order: "path [query] body". */
     public final List<String> log = new CopyOnWriteArrayList<>();
     private HttpServer http;
 
@@ -251,7 +251,8 @@ public class StationServer {
         } else {
             parseForm(text, call.params);
         }
-        log.add(call.path + " " + text);
+        String query = ex.getRequestURI().getRawQuery();
+        log.add(call.path + " " + (query == null ? "" : query + " ") + text);
         Route route = routes.get(call.path);
         int status = 200;
         String reply;

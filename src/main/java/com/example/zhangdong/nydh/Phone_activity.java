@@ -351,7 +351,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                         if (mod.equals("mod")){
                             String bh1s = bh1.getText().toString();
                             String bh3s = bh3.getText().toString();
-                            String bhzy = getSharedPreferences("bhzs", MODE_PRIVATE).getString("bhzs", "");
+                            String bhzy = getSharedPreferences("pbhzs", MODE_PRIVATE).getString("pbhzs", "");
                             if (bh1s.equals("") && bhzy.equals("符号") && bh3s.equals("")) {
                                 Toast.makeText(Phone_activity.this, "至少有一项不能为空", Toast.LENGTH_LONG).show();
                             }else {
@@ -379,7 +379,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                         }else {
                             String bh1xs = bh1.getText().toString();
                             String bh3xs = bh3.getText().toString();
-                            String bhzys = getSharedPreferences("bhzs", MODE_PRIVATE).getString("bhzs", "");
+                            String bhzys = getSharedPreferences("pbhzs", MODE_PRIVATE).getString("pbhzs", "");
                             if (bh1xs.equals("") && bhzys.equals("符号") && bh3xs.equals("")) {
                                 Toast.makeText(Phone_activity.this, "至少有一项不能为空", Toast.LENGTH_LONG).show();
                             }else {
@@ -1325,7 +1325,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                             builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    String glcfs = getSharedPreferences("glcfs", MODE_PRIVATE).getString("glcfs", "");
+                                    String glcfs = getSharedPreferences("pglcfs", MODE_PRIVATE).getString("pglcfs", "");
                                     if (glcfs.equals("tr")) {
                                         cfff = 2;
                                     } else {

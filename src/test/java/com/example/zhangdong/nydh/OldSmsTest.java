@@ -253,10 +253,12 @@ public class OldSmsTest extends AppTest {
         c.resume();
         assertEquals("到件语音", text(voice, R.id.temp_spinners));
 
+        voice.findViewById(R.id.phone_checkBox).performClick(); // 过滤重复: the send asks the server to (cf=2)
         voice.findViewById(R.id.send_sms).performClick();
         press(AlertDialog.BUTTON_NEGATIVE);
         waitForToast("发送成功等待审核");
         waitForText(voice, R.id.sl, "共0条");
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("/api/yydx/fas ") && l.contains("&cf=2")));
         assertEquals(1, LegacyRoutes.receipts.size());
         JsonObject notice = LegacyRoutes.receipts.get(0);
         assertEquals("13800000001", notice.get("receipt_sjrtel").getAsString());
