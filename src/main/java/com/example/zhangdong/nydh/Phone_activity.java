@@ -810,6 +810,9 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
 
         String bhgzlx = getSharedPreferences("pbhfs", MODE_PRIVATE).getString("pbhfs", "");
         //编号规则及编号类型识别
+        wbh = (RadioButton) findViewById(R.id.wbh);
+        gd = (RadioButton) findViewById(R.id.woman);
+        sx = (RadioButton) findViewById(R.id.man);
         if (bhgzlx.equals("无编号") || bhgzlx.equals("")) {
             bhid.setVisibility(View.GONE);
             wbh =(RadioButton) findViewById(R.id.wbh);
@@ -1885,7 +1888,8 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                                     }
                                     sbh.setText(""+sz);
                                     SharedPreferences.Editor editor = getSharedPreferences("pbhks", MODE_PRIVATE).edit();//获取编辑器
-                                    editor.putString("pbhks", ""+bhs);//存入String类型的数据
+                                    editor.putString("pbhks", ""+sz);//存入String类型的数据
+                                    editor.putString("psjbh", ""+bhs);//存入String类型的数据
                                     editor.commit();//提交修改
                                     SharedPreferences.Editor editor1 = getSharedPreferences("pwbh", MODE_PRIVATE).edit();//获取编辑器
                                     editor1.putString("pwbh","");//存入String类型的数据
@@ -1926,7 +1930,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                                 editor1.putString("pwbh","w");//存入String类型的数据
                                 editor1.commit();//提交修改
                             }
-                            String pbhfss =getSharedPreferences("pbhks", MODE_PRIVATE).getString("pbhks", "");
+                            String pbhfss =getSharedPreferences("pbhks", MODE_PRIVATE).getString("psjbh", "");
                             String pbhzzss = getSharedPreferences("pbhz", MODE_PRIVATE).getString("pbhz", "");
                             String bianhao =  ybh.getText().toString() +pbhzzss+pbhfss ;
                             Iphone = (EditText)findViewById(R.id.phone_edit);//实例化输入框的对象

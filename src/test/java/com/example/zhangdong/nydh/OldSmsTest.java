@@ -17,6 +17,7 @@ import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -264,6 +265,26 @@ public class OldSmsTest extends AppTest {
         assertEquals("13800000001", notice.get("receipt_sjrtel").getAsString());
         assertEquals("4", notice.get("receipt_class").getAsString());
         assertEquals("【快递逸】您的快递到了", notice.get("receipt_info").getAsString());
+    }
+
+    @Test
+    public void aNumberingModeChangeCancelledInTheVoiceComposerKeepsTheStoredMode() throws Exception {
+        loggedIn();
+        home();
+        Phone_activity voice = Robolectric.buildActivity(Phone_activity.class).setup().get();
+        waitForCall("/api/yydx/dxhc");
+        type(voice, R.id.phone_edit, "13800000001");
+        waitForText(voice, R.id.sl, "共1条");
+        voice.findViewById(R.id.man).performClick(); // 升序 clears the entered numbers
+        press(AlertDialog.BUTTON_POSITIVE);
+        waitForText(voice, R.id.sl, "共0条");
+        type(voice, R.id.phone_edit, "13800000002");
+        waitForText(voice, R.id.sl, "共1条");
+        voice.findViewById(R.id.wbh).performClick(); // 无编号 would clear them too: 取消
+        press(AlertDialog.BUTTON_NEGATIVE);
+        idle(100);
+        assertTrue(voice.<RadioButton>findViewById(R.id.man).isChecked());
+        assertEquals("共1条", text(voice, R.id.sl));
     }
 
     @Test
