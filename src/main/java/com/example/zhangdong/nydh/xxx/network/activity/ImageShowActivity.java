@@ -30,17 +30,12 @@ public class ImageShowActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_show);
 
         url = getIntent().getStringExtra("url");
-        if (isEmpty(url)) {
-            showToastLong("无图片");
-            binding.save.setEnabled(false);
-        } else {
-            Glide.with(context)
-                    .load(url)
-                    .placeholder(R.drawable.ic_action_picture)
-                    .error(R.drawable.ic_action_picture_gray)
-                    .fitCenter()
-                    .into(binding.imageSingle);
-        }
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.ic_action_picture)
+                .error(R.drawable.ic_action_picture_gray)
+                .fitCenter()
+                .into(binding.imageSingle);
 
         binding.close.setOnClickListener(new View.OnClickListener() {
             @Override

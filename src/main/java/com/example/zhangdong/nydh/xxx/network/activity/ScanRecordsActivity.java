@@ -129,10 +129,6 @@ public class ScanRecordsActivity extends BaseActivity {
             showToastShort("日期格式错误");
             return;
         }
-        if (start.after(end)) {
-            showToastShort("开始时间不能大于结束时间");
-            return;
-        }
         String billcode = binding.billcode.getText().toString().trim();
         String pickUpCode = binding.pickUpCode.getText().toString().trim();
 

@@ -51,9 +51,6 @@ public class SearchDataFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
                 Activity activity = getActivity();
-                if (activity == null) {
-                    return;
-                }
                 Intent intent = new Intent();
                 intent.putExtra("result", new Gson().toJson(adapter.getItem(position)));
                 activity.setResult(Activity.RESULT_OK, intent);
@@ -66,12 +63,12 @@ public class SearchDataFragment extends BaseFragment {
     }
 
     public void bindDatas(List<SmsSign> list) {
-        datas = list == null ? new ArrayList<SmsSign>() : list;
+        datas = list;
         filter();
     }
 
     public void bindQueryText(String text) {
-        queryText = text == null ? "" : text;
+        queryText = text;
         filter();
     }
 

@@ -273,23 +273,4 @@ public class SendBackScanActivity extends CaptureActivity {
                     }
                 });
     }
-
-    @Override
-    public void onBackPressed() {
-        if (sendbackAdapter.getItemCount() == 0) {
-            super.onBackPressed();
-            return;
-        }
-        new AlertDialog.Builder(context)
-                .setTitle("提示")
-                .setMessage(String.format("还有%d条未提交, 确定退出?", sendbackAdapter.getItemCount()))
-                .setPositiveButton("退出", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                    }
-                })
-                .setNegativeButton("取消", null)
-                .show();
-    }
 }

@@ -292,7 +292,7 @@ public class SmsSubmitActivity extends BaseActivity {
     }
 
     /**
-     * 发送前检查: 有数据、已选模版与签名, 有隐私面单时须用隐藏号码模版
+     * 发送前检查: 有数据、已选模版与签名
      */
     private boolean checkSubmit() {
         if (scanAdapter.getItemCount() == 0) {
@@ -305,10 +305,6 @@ public class SmsSubmitActivity extends BaseActivity {
         }
         if (isEmpty(smsSign)) {
             showToastLong("请选择短信签名");
-            return false;
-        }
-        if (scanAdapter.haveSecretWayBill() && !Long.valueOf(2).equals(smsTemplate.getTemplateType())) {
-            showToastLong("列表中有隐私面单, 请选择隐藏号码模版");
             return false;
         }
         return true;

@@ -219,10 +219,6 @@ public class StockOutDetailedActivity extends BaseActivity {
     }
 
     private void showImage(String url) {
-        if (isEmpty(url)) {
-            showToastLong("无图片");
-            return;
-        }
         Intent intent = new Intent(context, ImageShowActivity.class);
         intent.putExtra("url", url);
         startActivity(intent);
@@ -241,8 +237,7 @@ public class StockOutDetailedActivity extends BaseActivity {
         }
 
         public void onViewInImage() {
-            TabStockIn stockIn = binding.getStockIn();
-            showImage(stockIn == null ? null : stockIn.getImageUrl());
+            showImage(binding.getStockIn().getImageUrl());
         }
     }
 }

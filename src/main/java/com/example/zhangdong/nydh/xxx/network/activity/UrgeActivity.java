@@ -198,19 +198,6 @@ public class UrgeActivity extends BaseActivity {
                 });
     }
 
-    /**
-     * 选中数据里有隐私面单(号码含****)时只能用隐藏号码模版(templateType 2)
-     */
-    static boolean checkSecretTemplate(BaseActivity activity, List<String> phones, SmsTemplate template) {
-        for (String phone : phones) {
-            if (phone != null && phone.contains("****") && !Long.valueOf(2).equals(template.getTemplateType())) {
-                activity.showToastLong("选中数据中有隐私面单, 请选择隐藏号码模版");
-                return false;
-            }
-        }
-        return true;
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -244,13 +231,6 @@ public class UrgeActivity extends BaseActivity {
             }
             if (isEmpty(smsSign)) {
                 showToastLong("请选择短信签名");
-                return;
-            }
-            List<String> phones = new ArrayList<>();
-            for (TabStockIn stockIn : selectData) {
-                phones.add(stockIn.getReceiptPhone());
-            }
-            if (!checkSecretTemplate(UrgeActivity.this, phones, smsTemplate)) {
                 return;
             }
             new AlertDialog.Builder(context)

@@ -173,14 +173,9 @@ public class UrgeSubmitActivity extends BaseActivity {
                 showToastLong("请选择短信签名");
                 return;
             }
-            List<String> phones = new ArrayList<>();
             final List<SmsSend> smsSendList = new ArrayList<>();
             for (TabStockIn stockIn : selectData) {
-                phones.add(stockIn.getReceiptPhone());
                 smsSendList.add(smsSendMap.get(stockIn));
-            }
-            if (!UrgeActivity.checkSecretTemplate(UrgeSubmitActivity.this, phones, smsTemplate)) {
-                return;
             }
             new AlertDialog.Builder(context)
                     .setTitle("提示")

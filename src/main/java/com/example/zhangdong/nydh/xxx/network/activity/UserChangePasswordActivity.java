@@ -111,8 +111,8 @@ public class UserChangePasswordActivity extends BaseActivity {
         }
 
         /**
-         * Checks in order: old password, new password present and at least 5 characters, different
-         * from the old one, confirmation present and equal.
+         * Checks in order: old password, new password present and at least 5 characters,
+         * confirmation present and equal.
          */
         public void onSubmit() {
             final SysUser user = binding.getUser();
@@ -126,10 +126,6 @@ public class UserChangePasswordActivity extends BaseActivity {
             }
             if (user.getSalt().length() < 5) {
                 tipField(binding.newPassword, "密码太简单");
-                return;
-            }
-            if (user.getSalt().equals(user.getPassword())) {
-                tipField(binding.newPassword, "新密码不能与原密码相同");
                 return;
             }
             String confirm = binding.newPassword2.getText().toString();
