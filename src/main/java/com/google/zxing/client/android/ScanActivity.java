@@ -340,26 +340,6 @@ public class ScanActivity extends CaptureActivity {
         finish();
     }
 
-    @Override
-    public void onBackPressed() {
-        int notUpload = notUploadCount();
-        if (notUpload == 0) {
-            super.onBackPressed();
-            return;
-        }
-        new AlertDialog.Builder(context)
-                .setTitle("提示")
-                .setMessage(String.format("还有%d条未上传, 下次打开入库扫描时继续上传, 确定退出?", notUpload))
-                .setPositiveButton("退出", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                    }
-                })
-                .setNegativeButton("取消", null)
-                .show();
-    }
-
     /**
      * 后台上传一条: 本机照片先传到对象存储, 再保存记录. 请求用记录的副本, 结果回到主线程再写入记录.
      */

@@ -65,10 +65,6 @@ public final class ViewfinderView extends View {
         }
     }
 
-    public boolean isScanPhone() {
-        return scanPhone;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

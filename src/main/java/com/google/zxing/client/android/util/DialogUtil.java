@@ -15,9 +15,6 @@ public class DialogUtil {
      */
     public static void showDialogBackground(AlertDialog dialog) {
         Window window = dialog.getWindow();
-        if (window == null) {
-            return;
-        }
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -44,7 +44,7 @@ public class EasyPermission {
     }
 
     public EasyPermission permissions(String... permissions) {
-        this.permissions = permissions == null ? new String[0] : permissions;
+        this.permissions = permissions;
         return this;
     }
 

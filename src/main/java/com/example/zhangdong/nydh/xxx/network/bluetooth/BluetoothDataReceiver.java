@@ -24,9 +24,6 @@ public class BluetoothDataReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (handler == null || !ACTION.equals(intent.getAction())) {
-            return;
-        }
         // 没有 status 时为 -1，不对应任何 CONNECT_* 代码，处理方会忽略
         handler.obtainMessage(intent.getIntExtra("status", -1), intent.getStringExtra("data")).sendToTarget();
     }

@@ -16,9 +16,6 @@ public class ActionBarUtil {
      */
     public static void setStatusBarColor(Activity activity, int colorRes) {
         Window window = activity.getWindow();
-        if (window == null) {
-            return;
-        }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));

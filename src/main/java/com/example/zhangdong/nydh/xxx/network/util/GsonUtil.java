@@ -29,9 +29,6 @@ public class GsonUtil {
                 @Override
                 public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                     String str = json.getAsString();
-                    if (str.isEmpty()) {
-                        return null;
-                    }
                     if (str.matches("^\\d+$")) {
                         return new Date(json.getAsJsonPrimitive().getAsLong());
                     }

@@ -37,10 +37,8 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
             return;
         }
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
-        if (params != null) {
-            for (Map.Entry<String, Object> entry : params.entrySet()) {
-                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
-            }
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
         Request request = new Request.Builder().url(urlBuilder.build()).get().build();
         client.newCall(request).enqueue(new okhttp3.Callback() {

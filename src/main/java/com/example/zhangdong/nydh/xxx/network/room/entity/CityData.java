@@ -155,10 +155,4 @@ public class CityData implements IndexableEntity, Serializable {
     public void setFieldPinyinIndexBy(String pinyin) {
         this.pinyin = pinyin;
     }
-
-    @Override
-    public String toString() {
-        return "CityData{" + province + "(" + provinceCode + ") " + city + "(" + cityCode + ") "
-                + district + "(" + districtCode + ") " + town + "(" + townCode + "), startType=" + startType + "}";
-    }
 }
