@@ -112,6 +112,15 @@ public class StationTest extends AppTest {
 
         server.station.review(PHONE, 3, null);
         ExpressStationOpeningActivity reviewed = menu(index, "代收管理", ExpressStationOpeningActivity.class);
+        Field isReviewed = ExpressStationOpeningActivity.class.getDeclaredField("isReviewed");
+        isReviewed.setAccessible(true);
+        waitFor(() -> { // the station info arrives on its own thread
+            try {
+                return isReviewed.getBoolean(reviewed);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         pick(reviewed, R.id.recyclerView, "申通快递");
         assertEquals("请您阅读并同意<<时效和驿站代收协议>>", ShadowToast.getTextOfLatestToast());
         tap(reviewed, "onAuth");
