@@ -8,14 +8,6 @@ public class DeleteResult {
     //状态码
     private String state;
 
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
     @Override
     public String toString() {
         return "DeleteResult{" +

@@ -35,18 +35,6 @@ public class ExpressStationInfo {
     //创建时间
     private Date createTime;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
     }
@@ -119,24 +107,8 @@ public class ExpressStationInfo {
         return reviewedStatus;
     }
 
-    public void setReviewedStatus(Long reviewedStatus) {
-        this.reviewedStatus = reviewedStatus;
-    }
-
     public String getReviewedRemark() {
         return reviewedRemark;
-    }
-
-    public void setReviewedRemark(String reviewedRemark) {
-        this.reviewedRemark = reviewedRemark;
-    }
-
-    public Date getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 
     @Override

@@ -29,14 +29,6 @@ public class ImageParseDrafts {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
     }
@@ -45,48 +37,24 @@ public class ImageParseDrafts {
         return smsTemplateId;
     }
 
-    public void setSmsTemplateId(Long smsTemplateId) {
-        this.smsTemplateId = smsTemplateId;
-    }
-
     public String getSmsTemplateName() {
         return smsTemplateName;
-    }
-
-    public void setSmsTemplateName(String smsTemplateName) {
-        this.smsTemplateName = smsTemplateName;
     }
 
     public Long getParseCount() {
         return parseCount;
     }
 
-    public void setParseCount(Long parseCount) {
-        this.parseCount = parseCount;
-    }
-
     public Date getSendTime() {
         return sendTime;
-    }
-
-    public void setSendTime(Date sendTime) {
-        this.sendTime = sendTime;
     }
 
     public Date getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
-    }
-
     public Date getUpdateTime() {
         return updateTime;
-    }
-
-    public void setUpdateTime(Date updateTime) {
-        this.updateTime = updateTime;
     }
 
     @Override

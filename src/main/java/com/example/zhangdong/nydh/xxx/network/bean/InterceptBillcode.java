@@ -16,18 +16,6 @@ public class InterceptBillcode {
     //创建时间
     private Date createTime;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
     }
@@ -38,14 +26,6 @@ public class InterceptBillcode {
 
     public void setBillcode(String billcode) {
         this.billcode = billcode;
-    }
-
-    public Date getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 
     @Override

@@ -59,24 +59,12 @@ public class LogisticsCompany {
         return companyName;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
-    }
-
     public String getCompanyCode() {
         return companyCode;
     }
 
-    public void setCompanyCode(String companyCode) {
-        this.companyCode = companyCode;
-    }
-
     public boolean isEnable() {
         return enable;
-    }
-
-    public void setEnable(boolean enable) {
-        this.enable = enable;
     }
 
     public boolean isServerEnable() {
@@ -89,10 +77,6 @@ public class LogisticsCompany {
 
     public int getIcon() {
         return icon;
-    }
-
-    public void setIcon(int icon) {
-        this.icon = icon;
     }
 
     public String getDesc() {

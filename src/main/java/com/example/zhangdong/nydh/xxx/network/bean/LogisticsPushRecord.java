@@ -70,10 +70,6 @@ public class LogisticsPushRecord {
         return pickUpCode;
     }
 
-    public void setPickUpCode(String pickUpCode) {
-        this.pickUpCode = pickUpCode;
-    }
-
     public String getLogisticsCompany() {
         return logisticsCompany;
     }
@@ -102,24 +98,12 @@ public class LogisticsPushRecord {
         return createTime;
     }
 
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
-    }
-
     public Date getUpdateTime() {
         return updateTime;
     }
 
-    public void setUpdateTime(Date updateTime) {
-        this.updateTime = updateTime;
-    }
-
     public Map<String, Object> getParams() {
         return params;
-    }
-
-    public void setParams(Map<String, Object> params) {
-        this.params = params;
     }
 
     @Override

@@ -23,10 +23,6 @@ public class LogisticsPushSettings {
         this.id = id;
     }
 
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
     }

@@ -15,16 +15,8 @@ public class LogisticsStatistics {
         return type;
     }
 
-    public void setType(Long type) {
-        this.type = type;
-    }
-
     public Long getCount() {
         return count;
-    }
-
-    public void setCount(Long count) {
-        this.count = count;
     }
 
     @Override

@@ -105,12 +105,9 @@ public class MessagePush {
     }
 
     /**
-     * createTime as "yyyy-MM-dd HH:mm:ss", or "" when it is not set.
+     * createTime as "yyyy-MM-dd HH:mm:ss".
      */
     public String getCreateTimeToString() {
-        if (createTime == null) {
-            return "";
-        }
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(createTime);
     }
 

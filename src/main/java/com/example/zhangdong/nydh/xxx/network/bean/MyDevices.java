@@ -29,15 +29,7 @@ public class MyDevices {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getMac() {
         return mac;
-    }
-
-    public void setMac(String mac) {
-        this.mac = mac;
     }
 }

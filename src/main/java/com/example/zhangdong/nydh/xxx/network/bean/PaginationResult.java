@@ -16,24 +16,12 @@ public class PaginationResult<T> {
         return pageNum;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
     public long getTotal() {
         return total;
     }
 
-    public void setTotal(long total) {
-        this.total = total;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 
     @Override

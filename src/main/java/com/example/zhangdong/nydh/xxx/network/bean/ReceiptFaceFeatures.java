@@ -16,8 +16,4 @@ public class ReceiptFaceFeatures {
     public String getFaceUrl() {
         return faceUrl;
     }
-
-    public void setFaceUrl(String faceUrl) {
-        this.faceUrl = faceUrl;
-    }
 }

@@ -36,39 +36,19 @@ public class RechargePackage {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Long getPackageType() {
         return packageType;
-    }
-
-    public void setPackageType(Long packageType) {
-        this.packageType = packageType;
     }
 
     public String getPackageName() {
         return packageName;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
-    }
-
     public Long getGiftBalance() {
         return giftBalance;
     }
 
-    public void setGiftBalance(Long giftBalance) {
-        this.giftBalance = giftBalance;
-    }
-
     public String getPackageDesc() {
         return packageDesc;
-    }
-
-    public void setPackageDesc(String packageDesc) {
-        this.packageDesc = packageDesc;
     }
 }

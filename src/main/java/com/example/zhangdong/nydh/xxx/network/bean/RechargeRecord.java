@@ -56,24 +56,8 @@ public class RechargeRecord {
     public RechargeRecord() {
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
-    }
-
-    public Long getPackageId() {
-        return packageId;
     }
 
     public void setPackageId(Long packageId) {
@@ -84,24 +68,12 @@ public class RechargeRecord {
         return rechargePackage;
     }
 
-    public void setRechargePackage(RechargePackage rechargePackage) {
-        this.rechargePackage = rechargePackage;
-    }
-
     public Long getPackageType() {
         return packageType;
     }
 
-    public void setPackageType(Long packageType) {
-        this.packageType = packageType;
-    }
-
     public Long getRechargeBalance() {
         return rechargeBalance;
-    }
-
-    public void setRechargeBalance(Long rechargeBalance) {
-        this.rechargeBalance = rechargeBalance;
     }
 
     public Long getPayType() {
@@ -116,23 +88,11 @@ public class RechargeRecord {
         return payStatus;
     }
 
-    public void setPayStatus(Long payStatus) {
-        this.payStatus = payStatus;
-    }
-
     public String getRemark() {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public Date getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 }

@@ -18,12 +18,6 @@ public class ResponseInfo<T> {
     public ResponseInfo() {
     }
 
-    public ResponseInfo(int code, String desc, T data) {
-        this.code = code;
-        this.desc = desc;
-        this.data = data;
-    }
-
     /**
      * code为200时成功
      */
@@ -33,10 +27,6 @@ public class ResponseInfo<T> {
 
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     public String getDesc() {
@@ -49,10 +39,6 @@ public class ResponseInfo<T> {
 
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 
     @Override

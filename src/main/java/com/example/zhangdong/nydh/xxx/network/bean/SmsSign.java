@@ -17,14 +17,6 @@ public class SmsSign implements IndexableEntity {
     //名称的拼音，仅用于索引排序，不传给服务器
     private transient String pinyin;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
@@ -35,10 +27,6 @@ public class SmsSign implements IndexableEntity {
 
     public Long getPopular() {
         return popular;
-    }
-
-    public void setPopular(Long popular) {
-        this.popular = popular;
     }
 
     public String getPinyin() {

@@ -24,68 +24,28 @@ public class SmsSubmitRecord {
     //创建时间
     private Date createTime;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
-    }
-
-    public Long getSmsTemplateId() {
-        return smsTemplateId;
-    }
-
-    public void setSmsTemplateId(Long smsTemplateId) {
-        this.smsTemplateId = smsTemplateId;
     }
 
     public String getSmsTemplateName() {
         return smsTemplateName;
     }
 
-    public void setSmsTemplateName(String smsTemplateName) {
-        this.smsTemplateName = smsTemplateName;
-    }
-
     public String getSmsContent() {
         return smsContent;
-    }
-
-    public void setSmsContent(String smsContent) {
-        this.smsContent = smsContent;
     }
 
     public Long getParseCount() {
         return parseCount;
     }
 
-    public void setParseCount(Long parseCount) {
-        this.parseCount = parseCount;
-    }
-
     public Date getSubmitTime() {
         return submitTime;
     }
 
-    public void setSubmitTime(Date submitTime) {
-        this.submitTime = submitTime;
-    }
-
     public Date getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 
     @Override

@@ -15,16 +15,8 @@ public class StockInStatistics {
         return packageStatus;
     }
 
-    public void setPackageStatus(Long packageStatus) {
-        this.packageStatus = packageStatus;
-    }
-
     public Long getCount() {
         return count;
-    }
-
-    public void setCount(Long count) {
-        this.count = count;
     }
 
     @Override

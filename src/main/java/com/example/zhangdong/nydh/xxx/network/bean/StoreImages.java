@@ -44,24 +44,12 @@ public class StoreImages {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public Long getStoreId() {
-        return storeId;
-    }
-
     public void setStoreId(Long storeId) {
         this.storeId = storeId;
     }
 
     public String getImageTitle() {
         return imageTitle;
-    }
-
-    public void setImageTitle(String imageTitle) {
-        this.imageTitle = imageTitle;
     }
 
     public String getImageUrl() {

@@ -74,14 +74,6 @@ public class StorePropaganda {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
     }
@@ -160,15 +152,7 @@ public class StorePropaganda {
         return reviewedStatus;
     }
 
-    public void setReviewedStatus(Long reviewedStatus) {
-        this.reviewedStatus = reviewedStatus;
-    }
-
     public String getReviewedRemark() {
         return reviewedRemark;
-    }
-
-    public void setReviewedRemark(String reviewedRemark) {
-        this.reviewedRemark = reviewedRemark;
     }
 }

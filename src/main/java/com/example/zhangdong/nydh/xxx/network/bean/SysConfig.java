@@ -13,10 +13,6 @@ public class SysConfig {
     public SysConfig() {
     }
 
-    public String getConfigKey() {
-        return configKey;
-    }
-
     public void setConfigKey(String configKey) {
         this.configKey = configKey;
     }

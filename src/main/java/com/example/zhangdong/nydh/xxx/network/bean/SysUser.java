@@ -77,10 +77,6 @@ public class SysUser {
         return userAuthority;
     }
 
-    public void setUserAuthority(UserAuthority userAuthority) {
-        this.userAuthority = userAuthority;
-    }
-
     /**
      * Leaves the password out.
      */

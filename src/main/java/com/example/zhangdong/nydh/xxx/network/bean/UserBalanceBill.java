@@ -41,18 +41,6 @@ public class UserBalanceBill {
     public UserBalanceBill() {
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
     }
@@ -61,39 +49,19 @@ public class UserBalanceBill {
         return balanceBefore;
     }
 
-    public void setBalanceBefore(Long balanceBefore) {
-        this.balanceBefore = balanceBefore;
-    }
-
     public Long getBalanceChange() {
         return balanceChange;
-    }
-
-    public void setBalanceChange(Long balanceChange) {
-        this.balanceChange = balanceChange;
     }
 
     public Long getBalanceAfter() {
         return balanceAfter;
     }
 
-    public void setBalanceAfter(Long balanceAfter) {
-        this.balanceAfter = balanceAfter;
-    }
-
     public String getChangeDesc() {
         return changeDesc;
     }
 
-    public void setChangeDesc(String changeDesc) {
-        this.changeDesc = changeDesc;
-    }
-
     public Date getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 }

@@ -16,46 +16,6 @@ public class UserDevicesInfo {
     //应用版本
     private String appVersion;
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getUserPhone() {
-        return userPhone;
-    }
-
-    public void setUserPhone(String userPhone) {
-        this.userPhone = userPhone;
-    }
-
-    public String getDevicesId() {
-        return devicesId;
-    }
-
-    public void setDevicesId(String devicesId) {
-        this.devicesId = devicesId;
-    }
-
-    public String getDevicesModel() {
-        return devicesModel;
-    }
-
-    public void setDevicesModel(String devicesModel) {
-        this.devicesModel = devicesModel;
-    }
-
-    public String getAppVersion() {
-        return appVersion;
-    }
-
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
-    }
-
     @Override
     public String toString() {
         return "UserDevicesInfo{" +

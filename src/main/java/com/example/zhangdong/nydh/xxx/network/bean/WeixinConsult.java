@@ -35,10 +35,6 @@ public class WeixinConsult {
     public WeixinConsult() {
     }
 
-    public String getStationUserPhone() {
-        return stationUserPhone;
-    }
-
     public void setStationUserPhone(String stationUserPhone) {
         this.stationUserPhone = stationUserPhone;
     }
@@ -47,24 +43,12 @@ public class WeixinConsult {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getHeadimgurl() {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     /**
@@ -72,9 +56,5 @@ public class WeixinConsult {
      */
     public Integer getBadge() {
         return badge;
-    }
-
-    public void setBadge(Integer badge) {
-        this.badge = badge;
     }
 }

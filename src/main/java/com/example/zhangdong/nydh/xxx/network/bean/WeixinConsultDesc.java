@@ -40,16 +40,8 @@ public class WeixinConsultDesc implements MultiItemEntity {
     public WeixinConsultDesc() {
     }
 
-    public String getStationUserPhone() {
-        return stationUserPhone;
-    }
-
     public void setStationUserPhone(String stationUserPhone) {
         this.stationUserPhone = stationUserPhone;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 
     public void setPhone(String phone) {
@@ -62,10 +54,6 @@ public class WeixinConsultDesc implements MultiItemEntity {
 
     public void setId(Long id) {
         this.id = id;
-    }
-
-    public Integer getSendType() {
-        return sendType;
     }
 
     public void setSendType(Integer sendType) {
@@ -92,15 +80,8 @@ public class WeixinConsultDesc implements MultiItemEntity {
         return createTime;
     }
 
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
-    }
-
-    /**
-     * A message without a sender counts as one from the WeChat user.
-     */
     @Override
     public int getItemType() {
-        return sendType == null ? 1 : sendType;
+        return sendType;
     }
 }

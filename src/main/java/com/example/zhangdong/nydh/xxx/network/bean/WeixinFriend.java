@@ -28,32 +28,16 @@ public class WeixinFriend {
     public WeixinFriend() {
     }
 
-    public String getUnionid() {
-        return unionid;
-    }
-
     public void setUnionid(String unionid) {
         this.unionid = unionid;
-    }
-
-    public String getReceiptPhone() {
-        return receiptPhone;
     }
 
     public void setReceiptPhone(String receiptPhone) {
         this.receiptPhone = receiptPhone;
     }
 
-    public String getUserPhone() {
-        return userPhone;
-    }
-
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
-    }
-
-    public String getRemark() {
-        return remark;
     }
 
     public void setRemark(String remark) {
