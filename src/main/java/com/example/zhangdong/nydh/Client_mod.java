@@ -97,17 +97,11 @@ public class Client_mod extends AppCompatActivity {
         }).start();
     }
 
-    /** 读到客户信息后填入输入框；客户已不存在时提示并返回。 */
+    /** 读到客户信息后填入输入框。 */
     Handler loadHandler = new Handler() {
         public void handleMessage(Message msg) {
             try {
-                JSONArray array = new JSONArray(msg.obj + "");
-                if (array.length() == 0) {
-                    Toast.makeText(Client_mod.this, "客户不存在！", Toast.LENGTH_LONG).show();
-                    finish();
-                    return;
-                }
-                JSONObject obj = array.getJSONObject(0);
+                JSONObject obj = new JSONArray(msg.obj + "").getJSONObject(0);
                 phone.setText(obj.getString("sytel"));
                 remarkField.setText(obj.getString("bz"));
             } catch (Exception e) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -113,20 +112,11 @@ public class Correction extends AppCompatActivity {
     };
 
     /**
-     * 标记处理的结果：重新读取列表，行里的处理状态随服务器更新（适配器只按读到的数据显示勾选）；
-     * 失败时先提示，勾选随之恢复原状。
+     * 标记处理的结果：重新读取列表，行里的处理状态随服务器更新（适配器只按读到的数据显示勾选）。
      */
     Handler handledHandler = new Handler() {
         public void handleMessage(Message msg) {
-            try {
-                JSONObject obj = new JSONArray(msg.obj + "").getJSONObject(0);
-                if (!"1001".equals(obj.getString("state"))) {
-                    Toast.makeText(Correction.this, "操作失败！", Toast.LENGTH_LONG).show();
-                }
-                loadList();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            loadList();
         }
     };
 }

@@ -50,21 +50,13 @@ public class ZjhmDialog extends Dialog {
             ((TextView) layout.findViewById(R.id.zjhm_title)).setText(title);
             ((TextView) layout.findViewById(R.id.zjhm_message)).setText(message);
             TextView positiveButton = (TextView) layout.findViewById(R.id.zjhm_positive);
-            if (positiveButtonText != null) {
-                positiveButton.setText(positiveButtonText);
-                positiveButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (positiveButtonClickListener != null) {
-                            positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-                        } else {
-                            dialog.dismiss();
-                        }
-                    }
-                });
-            } else {
-                positiveButton.setVisibility(View.GONE);
-            }
+            positiveButton.setText(positiveButtonText);
+            positiveButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                }
+            });
             dialog.setContentView(layout);
             return dialog;
         }

@@ -25,12 +25,9 @@ public class CameraView extends FrameLayout {
     /** 闪光灯常亮 */
     public static final int FLASH_TORCH = 1;
 
-    /** 相机打开/关闭的通知。 */
+    /** 相机打开的通知。 */
     public abstract static class Callback {
         public void onCameraOpened(CameraView cameraView) {
-        }
-
-        public void onCameraClosed(CameraView cameraView) {
         }
     }
 
@@ -118,13 +115,6 @@ public class CameraView extends FrameLayout {
         camera.stopPreview();
         camera.release();
         camera = null;
-        for (Callback callback : new ArrayList<>(callbacks)) {
-            callback.onCameraClosed(this);
-        }
-    }
-
-    public boolean isCameraOpened() {
-        return camera != null;
     }
 
     /** @param flash {@link #FLASH_OFF} 或 {@link #FLASH_TORCH} */

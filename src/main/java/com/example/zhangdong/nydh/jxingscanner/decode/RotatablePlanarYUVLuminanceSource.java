@@ -79,11 +79,6 @@ public class RotatablePlanarYUVLuminanceSource extends LuminanceSource {
         return matrix;
     }
 
-    @Override
-    public boolean isCropSupported() {
-        return false;
-    }
-
     /** 整帧原图（NV21，未裁剪未旋转）。 */
     public YuvImage renderYUVImage() {
         return new YuvImage(yuvData, ImageFormat.NV21, dataWidth, dataHeight, null);

@@ -82,9 +82,6 @@ public class ChatListActivity extends BaseActivity {
                     public void onSuccess(ResponseInfo<List<WeixinConsult>> response) {
                         List<WeixinConsult> data = response.getData();
                         chatListAdapter.setNewData(data == null ? new ArrayList<WeixinConsult>() : data);
-                        if (chatListAdapter.getItemCount() == 0) {
-                            showToastShort("暂无咨询消息");
-                        }
                     }
                 });
     }
