@@ -38,10 +38,6 @@ public class PermissionUtil {
             return;
         }
         FragmentActivity activity = findActivity(context);
-        if (activity == null) {
-            consumer.accept(false);
-            return;
-        }
         FragmentManager fm = activity.getSupportFragmentManager();
         Caller caller = new Caller();
         caller.consumer = consumer;

@@ -28,7 +28,7 @@ public class HttpRequestException extends Exception {
      * @param response 服务器返回的数据
      */
     public HttpRequestException(ResponseInfo response) {
-        super(response != null ? response.getDesc() : null);
+        super(response.getDesc());
         this.responseInfo = response;
     }
 

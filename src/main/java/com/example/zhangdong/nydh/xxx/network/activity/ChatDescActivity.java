@@ -61,8 +61,7 @@ public class ChatDescActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_desc);
         userService = RetrofitManager.create(UserService.class);
 
-        String data = getIntent().getStringExtra("data");
-        weixinConsult = data == null ? new WeixinConsult() : GsonUtil.getGson().fromJson(data, WeixinConsult.class);
+        weixinConsult = GsonUtil.getGson().fromJson(getIntent().getStringExtra("data"), WeixinConsult.class);
         setTitle(isEmpty(weixinConsult.getNickName()) ? weixinConsult.getPhone() : weixinConsult.getNickName());
 
         // activity_chat_desc is an empty LinearLayout: the message list and the input bar are

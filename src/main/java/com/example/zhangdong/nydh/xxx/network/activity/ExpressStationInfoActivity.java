@@ -30,22 +30,14 @@ public class ExpressStationInfoActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_express_station_info);
         binding.setViewClick(new ViewClick());
 
-        int logo = getIntent().getIntExtra("logo", 0);
-        if (logo != 0) {
-            binding.logo.setImageResource(logo);
+        binding.logo.setImageResource(getIntent().getIntExtra("logo", 0));
+        LogisticsCompany company = new Gson().fromJson(getIntent().getStringExtra("jsonData"), LogisticsCompany.class);
+        actionBar.setTitle(company.getCompanyName());
+        String status = company.getCompanyName() + " 已开通代收";
+        if (isNotEmpoty(company.getDesc())) {
+            status += "\n" + company.getDesc();
         }
-        String jsonData = getIntent().getStringExtra("jsonData");
-        LogisticsCompany company = jsonData == null ? null : new Gson().fromJson(jsonData, LogisticsCompany.class);
-        if (company != null) {
-            if (actionBar != null) {
-                actionBar.setTitle(company.getCompanyName());
-            }
-            String status = company.getCompanyName() + (company.isServerEnable() ? " 已开通代收" : " 未开通代收");
-            if (isNotEmpoty(company.getDesc())) {
-                status += "\n" + company.getDesc();
-            }
-            binding.openStatus.setText(status);
-        }
+        binding.openStatus.setText(status);
 
         ydhService.getExpressStationInfo(userPhone)
                 .subscribeOn(Schedulers.io())
