@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.LegacyRoutes;
 
@@ -38,10 +37,6 @@ public class LegacyAccountTest extends AppTest {
 
     private static String storedPwd() {
         return LegacyRoutes.accounts.get(PHONE).get("pwd").getAsString();
-    }
-
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void assertOpensLogin(Activity from) {

@@ -71,11 +71,6 @@ public class OldRecordsTest extends AppTest {
         return out;
     }
 
-    private static void waitForText(Activity screen, int id, String text) {
-        TextView view = screen.findViewById(id);
-        waitFor(() -> text.equals(view.getText().toString()));
-    }
-
     @Test
     public void recordsListTheSentNoticesAndFilterByPhoneAndScannedWaybill() throws Exception {
         loggedIn();

@@ -80,18 +80,6 @@ public class OldSmsTest extends AppTest {
         return c;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitForText(Activity a, int id, String expected) {
-        waitFor(() -> expected.equals(text(a, id)));
-    }
-
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static void press(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
     }

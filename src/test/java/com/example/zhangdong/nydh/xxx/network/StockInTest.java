@@ -106,10 +106,6 @@ public class StockInTest extends AppTest {
         return list;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void scannerDecodesAFrameAndReturnsTheCode() throws Exception {
         loggedIn();

@@ -92,14 +92,6 @@ public class StockOutTest extends AppTest {
         return dialog.<TextView>findViewById(id).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return activity.<TextView>findViewById(id).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return view.<TextView>findViewById(id).getText().toString();
-    }
-
     @Test
     public void aScannedWaybillWithAPersonPhotoIsCheckedOut() throws Exception {
         loggedIn();

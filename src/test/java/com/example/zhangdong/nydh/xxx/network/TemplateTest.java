@@ -189,10 +189,6 @@ public class TemplateTest extends AppTest {
         return server.templates.templates.get(server.templates.templates.size() - 1).get("id").getAsLong();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void withoutStationInfoTheEditorSendsTheCourierToTheStationSettings() throws Exception {
         loggedIn();
