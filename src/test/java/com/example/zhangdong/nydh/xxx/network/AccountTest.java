@@ -202,8 +202,10 @@ public class AccountTest extends AppTest {
 
         WeixinAuthActivity auth = Robolectric.buildActivity(WeixinAuthActivity.class).setup().get();
         ShadowActivity.IntentForResult[] scan = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (scan[0] = shadowOf(auth).getNextStartedActivityForResult()) != null);
-        assertEquals("com.google.zxing.client.android.CaptureActivity", scan[0].intent.getComponent().getClassName());
+        // The login's start of the home screen is listed too; the scanner follows the store check.
+        waitFor(() -> (scan[0] = shadowOf(auth).peekNextStartedActivityForResult()) != null
+                && "com.google.zxing.client.android.CaptureActivity".equals(scan[0].intent.getComponent().getClassName()));
+        assertEquals(0x01, scan[0].requestCode);
 
         String claims = Base64.encodeToString("{\"unionid\":\"u-1\",\"phone\":\"13912345678\"}".getBytes(), Base64.NO_WRAP);
         String code = AESCode.encode("{\"token\":\"h." + claims + ".s\",\"phone\":\"13600000009\",\"remark\":\"张三\"}", "YOUR_AES_KEY_16B");
