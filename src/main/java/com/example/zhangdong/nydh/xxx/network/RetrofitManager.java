@@ -66,7 +66,9 @@ public class RetrofitManager {
                         return new Date(json.getAsJsonPrimitive().getAsLong());
                     } else {
                         try {
-                            return sdf.parse(str);
+                            synchronized (sdf) { // replies are read on several io threads at once
+                                return sdf.parse(str);
+                            }
                         } catch (ParseException e) {
                             throw new JsonParseException("日期转换错误", e);
                         }
