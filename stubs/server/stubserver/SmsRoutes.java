@@ -20,7 +20,7 @@
  *   replies        SmsSendReply: id, smsSendId, userPhone, receiptPhone, smsReplyContent, smsReplyType
  *                  (0 the receiver's, 1 the station's), reviewedStatus (1 审核中, 3 通过), createTime
  *   templates      SmsTemplate rows the gateway fills a notice from (id, name, content, pickUpPhone,
- *                  pickUpAddress); the template store of the templates screens, when there is one,
+ *                  pickUpAddress; the station's fields come from StationRoutes.stations); the template store of the templates screens, when there is one,
  *                  is assigned here.
  * An image-parse row the gateway notified gets smsSendId (the notice's id); its notice takes the row's
  * submitType (0 when none), and track() keeps its packageStatus / pickedTime in step with the parcel.
@@ -269,7 +269,7 @@ public final class SmsRoutes {
             n.addProperty("submitType", num(row, "submitType"));
             n.add("smsTemplateId", template.get("id"));
             n.addProperty("smsSign", c.str("smsSign"));
-            n.addProperty("smsContent", "【" + c.str("smsSign") + "】" + fill(template, row));
+            n.addProperty("smsContent", "【" + c.str("smsSign") + "】" + fill(template, row, s.station.stations.get(user)));
             n.addProperty("smsStatus", !blank(sendTime) ? PENDING : blank(str(row, "receiptPhone")) ? PARSE_FAILED : SENT);
             n.addProperty("packageStatus", StockRoutes.IN_STOCK);
             n.addProperty("createTime", now());
@@ -368,14 +368,20 @@ public final class SmsRoutes {
         return null;
     }
 
-    /** The template's placeholders filled from the row (and the template's station fields). */
-    private static String fill(JsonObject template, JsonObject row) {
+    /**
+     * The template's placeholders filled as the app's previews do: from the row, the station info
+     * (【驿站电话】/【驿站地址】) and the hidden-number template's own fields (【联系电话】/【取件地址】).
+     */
+    private static String fill(JsonObject template, JsonObject row, JsonObject station) {
+        JsonObject info = station == null ? new JsonObject() : station;
         String out = String.valueOf(str(template, "content"));
         return out.replace("【取货码】", String.valueOf(str(row, "pickUpCode")))
                 .replace("【运单号】", String.valueOf(str(row, "billcode")))
                 .replace("【日期】", new SimpleDateFormat("MM月dd日").format(new Date()))
-                .replace("【驿站电话】", String.valueOf(str(template, "pickUpPhone")))
-                .replace("【驿站地址】", String.valueOf(str(template, "pickUpAddress")));
+                .replace("【驿站电话】", String.valueOf(str(info, "stationContact")))
+                .replace("【驿站地址】", String.valueOf(str(info, "address")))
+                .replace("【联系电话】", String.valueOf(str(template, "pickUpPhone")))
+                .replace("【取件地址】", String.valueOf(str(template, "pickUpAddress")));
     }
 
     private JsonObject notice(String id) {

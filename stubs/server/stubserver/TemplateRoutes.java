@@ -9,7 +9,6 @@
  *              1 普通, 2 隐藏号码), reviewedStatus (1 待审核, 2 审核拒绝, 3 审核通过), reviewedRemark,
  *              pickUpAddress, pickUpPhone, cainiaoTemplateId, createTime, updateTime
  *   signs      SmsSign: id, name, popular (1 热门, else 0)
- *   stations   ExpressStationInfo by userPhone
  */
 package stubserver;
 

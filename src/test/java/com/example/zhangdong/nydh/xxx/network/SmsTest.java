@@ -1,6 +1,7 @@
 package com.example.zhangdong.nydh.xxx.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,12 +66,20 @@ public class SmsTest extends AppTest {
 
     /** A passed template in the server's store. */
     private static SmsTemplate template() {
+        return template("您的快递已到, 取货码【取货码】, 地址【驿站地址】", 1);
+    }
+
+    private static SmsTemplate template(String content, int type) {
         JsonObject t = new JsonObject();
         t.addProperty("id", server.nextId());
         t.addProperty("userPhone", PHONE);
         t.addProperty("name", "到件通知");
-        t.addProperty("content", "您的快递已到, 取货码【取货码】");
-        t.addProperty("templateType", 1);
+        t.addProperty("content", content);
+        t.addProperty("templateType", type);
+        if (type == 2) { // a hidden-number template carries its own address and phone
+            t.addProperty("pickUpAddress", "幸福路8号");
+            t.addProperty("pickUpPhone", "13900000008");
+        }
         t.addProperty("reviewedStatus", 3);
         server.templates.templates.add(t);
         return new Gson().fromJson(t, SmsTemplate.class);
@@ -113,12 +122,12 @@ public class SmsTest extends AppTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** Both parcels notified through the app's own submit call. */
+    /** Both parcels notified from a hidden-number template through the app's own submit call. */
     private static void notifiedTwo() throws Exception {
         stockInTwo();
         ImageParse submit = new ImageParse();
         submit.setUserPhone(PHONE);
-        submit.setSmsTemplateId(template().getId());
+        submit.setSmsTemplateId(template("请到【取件地址】取件,电话【联系电话】", 2).getId());
         submit.setSmsSign("幸福驿站");
         assertTrue(RetrofitManager.create(YdhService.class).submitSmsSend(submit).blockingFirst().isSuccess());
     }
@@ -144,6 +153,10 @@ public class SmsTest extends AppTest {
     @Test
     public void submitNotifiesEachWaitingParcelAndHomeCountsThem() throws Exception {
         loggedIn();
+        JsonObject station = new JsonObject(); // the station info saved in 驿站信息
+        station.addProperty("stationContact", "13900000001");
+        station.addProperty("address", "幸福路1号");
+        server.station.stations.put(PHONE, station);
         stockInTwo();
         ImageParse unread = new ImageParse();
         unread.setUserPhone(PHONE);
@@ -161,7 +174,7 @@ public class SmsTest extends AppTest {
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         shown(sms, R.id.recyclerView, 0);
         assertEquals(3, server.records.smsSends.size());
-        assertEquals("【幸福驿站】您的快递已到, 取货码1-001", notice(A).get("smsContent").getAsString());
+        assertEquals("【幸福驿站】您的快递已到, 取货码1-001, 地址幸福路1号", notice(A).get("smsContent").getAsString());
 
         // the parcel without a phone counts as not parsed, the other two as sent
         AppCompatActivity again = home();
@@ -217,6 +230,8 @@ public class SmsTest extends AppTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         NotificationDetailedActivity detail = follow(records, NotificationDetailedActivity.class);
         waitFor(() -> detail.findViewById(R.id.imageLayout).getVisibility() == View.VISIBLE);
+        assertEquals("【幸福驿站】请到幸福路8号取件,电话13900000008", text(shown(detail, R.id.recyclerView, 1), 0, R.id.smsContent));
+        assertFalse(detail.findViewById(R.id.send).isEnabled());
         detail.findViewById(R.id.imageFace).performClick();
         Intent photo = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageShowActivity.class.getName(), photo.getComponent().getClassName());

@@ -149,7 +149,6 @@ public class StationTest extends AppTest {
         type(page, R.id.stationName, "东华门驿站");
         type(page, R.id.stationContact, "13900000001");
         type(page, R.id.pickUpAddress, "东华门大街1号");
-        type(page, R.id.stationDesc, "代收各家快递");
         type(page, R.id.startWorkTime, "08:00");
         type(page, R.id.endWorkTime, "21:30");
         row(page, R.id.brandingRecyclerView, 0).performClick();
@@ -158,6 +157,10 @@ public class StationTest extends AppTest {
         press(brands);
         row(page, R.id.imageRecyclerView, 0).performClick();
         answerPicker(page, "shop1.png", "shop2.png");
+        shadowOf(page).clickMenuItem(R.id.save);
+        assertEquals("请输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.findViewById(R.id.stationDesc).hasFocus());
+        type(page, R.id.stationDesc, "代收各家快递"); // corrected without reopening the page
         shadowOf(page).clickMenuItem(R.id.save);
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * 客户列表 (tab 0 of CustomerManagementActivity): the station's customers, pull to refresh. A row's
- * radio buttons set 重点客户 (tag 1) / 普通客户 (tag 0) and save at once; 删除 asks first.
+ * radio buttons set 拦截客户 (tag 1) / 普通客户 (tag 0) and save at once; 删除 asks first.
  */
 public class CustomerListFragment extends BaseFragment {
     private FragmentCustomerListBinding binding;

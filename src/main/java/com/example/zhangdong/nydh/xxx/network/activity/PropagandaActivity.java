@@ -451,8 +451,8 @@ public class PropagandaActivity extends BaseActivity {
     }
 
     private void submitSave() {
-        // Form values are copied only when no record exists yet. An existing record is validated
-        // with the field values it already holds.
+        // Form values are copied only when no record exists yet; the new record is then bound to
+        // the form, whose two-way binding keeps it current for the next save.
         if(storePropaganda == null) {
             storePropaganda = new StorePropaganda();
             storePropaganda.setStationName(binding.stationName.getText().toString());
@@ -462,6 +462,7 @@ public class PropagandaActivity extends BaseActivity {
             storePropaganda.setStartWorkTime(binding.startWorkTime.getText().toString());
             storePropaganda.setEndWorkTime(binding.endWorkTime.getText().toString());
             storePropaganda.setUserPhone(userPhone);
+            binding.setStore(storePropaganda);
         }
         // The checks run in form order. The first empty field gets focus and the save stops there.
         if(isEmpty(storePropaganda.getStationName())) {

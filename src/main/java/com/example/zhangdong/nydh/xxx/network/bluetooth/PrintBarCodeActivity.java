@@ -418,7 +418,7 @@ public class PrintBarCodeActivity extends BaseActivity
             if (isEmpty(str32))
             {
                 showToastLong("请输入递增或递减数");
-                binding.num3.requestFocus();
+                binding.num32.requestFocus();
                 return;
             }
             // Both fields must hold integer text in int range, or parseInt throws.
