@@ -20,8 +20,8 @@
  *   replies        SmsSendReply: id, smsSendId, userPhone, receiptPhone, smsReplyContent, smsReplyType
  *                  (0 the receiver's, 1 the station's), reviewedStatus (1 审核中, 3 通过), createTime
  *   templates      SmsTemplate rows the gateway fills a notice from (id, name, content, pickUpPhone,
- *                  pickUpAddress; the station's fields come from StationRoutes.stations); the template store of the templates screens, when there is one,
- *                  is assigned here.
+ *                  pickUpAddress; the station's fields come from StationRoutes.stations); the
+ *                  template store of the templates screens, when there is one, is assigned here.
  * An image-parse row the gateway notified gets smsSendId (the notice's id); its notice takes the row's
  * submitType (0 when none), and track() keeps its packageStatus / pickedTime in step with the parcel.
  */
