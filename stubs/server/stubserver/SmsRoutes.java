@@ -373,13 +373,12 @@ public final class SmsRoutes {
      * (【驿站电话】/【驿站地址】) and the hidden-number template's own fields (【联系电话】/【取件地址】).
      */
     private static String fill(JsonObject template, JsonObject row, JsonObject station) {
-        JsonObject info = station == null ? new JsonObject() : station;
         String out = String.valueOf(str(template, "content"));
         return out.replace("【取货码】", String.valueOf(str(row, "pickUpCode")))
                 .replace("【运单号】", String.valueOf(str(row, "billcode")))
                 .replace("【日期】", new SimpleDateFormat("MM月dd日").format(new Date()))
-                .replace("【驿站电话】", String.valueOf(str(info, "stationContact")))
-                .replace("【驿站地址】", String.valueOf(str(info, "address")))
+                .replace("【驿站电话】", String.valueOf(str(station, "stationContact")))
+                .replace("【驿站地址】", String.valueOf(str(station, "address")))
                 .replace("【联系电话】", String.valueOf(str(template, "pickUpPhone")))
                 .replace("【取件地址】", String.valueOf(str(template, "pickUpAddress")));
     }
