@@ -165,9 +165,12 @@ public class Back_paw extends AppCompatActivity{
                                     Message msg = new Message();
                                     msg.obj = text;
                                     resetHandler.sendMessage(msg);
+                                } else {
+                                    resetHandler.sendEmptyMessage(0);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                resetHandler.sendEmptyMessage(0);
                             }
                         }
                     }).start();
@@ -217,6 +220,8 @@ public class Back_paw extends AppCompatActivity{
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                Toast toast = Toast.makeText(Back_paw.this,"网络异常，请重试",Toast.LENGTH_LONG);
+                toast.show();
             }
         }
     };
