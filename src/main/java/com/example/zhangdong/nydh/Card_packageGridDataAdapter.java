@@ -167,7 +167,7 @@ public class Card_packageGridDataAdapter extends BaseAdapter
                         if (state.equals("1001")) {
                             Toast.makeText(context, "操作成功！", Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(context, "操作成功！", Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "操作失败！", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
