@@ -85,7 +85,7 @@ public class DhjlGridDataAdapter extends BaseAdapter {
                         JSONObject first = jsonArray.getJSONObject(0);
                         String ru = first.getString("state");
                         if(ru.equals("1001")){
-                            imageInfoMap.remove(sid);
+                            imageInfoMap.remove(msg.obj);
                             notifyDataSetChanged();
                             Toast.makeText(context,"删除成功！",Toast.LENGTH_LONG).show();
                             mItemOnClickListener.itemOnClickListener(cachedView);
@@ -172,10 +172,20 @@ public class DhjlGridDataAdapter extends BaseAdapter {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
                                 holder.voiceButton.setEnabled(true);
+                                mediaPlayer.release();    //  释放内存
+                            }
+                        });
+                        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                                holder.voiceButton.setEnabled(true);
+                                mediaPlayer.release();    //  释放内存
+                                return true;
                             }
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mediaPlayer.release();    //  释放内存
                     }
                 }
             });
@@ -207,6 +217,7 @@ public class DhjlGridDataAdapter extends BaseAdapter {
         }
 
         final String ids = (String) imageInfoMap.get(position).get("Id");
+        final HashMap<String, Object> item = imageInfoMap.get(position);
         //修改图标
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,6 +260,7 @@ public class DhjlGridDataAdapter extends BaseAdapter {
                                         Bundle b = new Bundle();  //存放数据
                                         b.putString("zt", text);
                                         b.putString("id", position + "");
+                                        msg.obj = item;
                                         msg.setData(b);
                                         handler.sendMessage(msg);  //向Handler发送消息,更新UI
                                     }
