@@ -119,6 +119,7 @@ public class InterceptGridDataAdapter extends BaseAdapter {
                 }
             }
         });
+        boolean userChecked=tempMap.get(position);
         if(((String)imageInfoMap.get(position).get("ztt")).equals("3")){
             holder.statusText.setText("已处理");
             holder.handledBox.setChecked(true);
@@ -128,7 +129,7 @@ public class InterceptGridDataAdapter extends BaseAdapter {
             holder.statusText.setText("未处理");
             holder.statusText.setTextColor(Color.parseColor("#FF4517"));
         }
-        holder.handledBox.setChecked(tempMap.get(position));
+        holder.handledBox.setChecked(userChecked || tempMap.get(position));
         return convertView;
     }
     Handler handler = new Handler() {
