@@ -172,9 +172,12 @@ public class Notice extends AppCompatActivity{
 									Message msg = new Message();
 									msg.obj = s;
 									handler.sendMessage(msg);
+								} else {
+									closeLoading();
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								closeLoading();
 							}
 						}
 					}).start();
@@ -200,9 +203,12 @@ public class Notice extends AppCompatActivity{
 									Message msg = new Message();
 									msg.obj = s;
 									handler.sendMessage(msg);
+								} else {
+									closeLoading();
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								closeLoading();
 							}
 						}
 					}).start();
@@ -867,6 +873,14 @@ public class Notice extends AppCompatActivity{
 	        SharedPreferences.Editor editor=getSharedPreferences("smydh", 0).edit();
 	        editor.clear();
 	        editor.commit();
+	    }
+	    private void closeLoading() {
+	        handler.post(new Runnable() {
+	            @Override
+	            public void run() {
+	                WeiboDialogUtils.closeDialog(mWeiboDialog);
+	            }
+	        });
 	    }
 	    private void gotoScan() {
 	        Intent intent = new Intent(Notice.this, CaptureActivity.class);
