@@ -110,7 +110,7 @@ public class NoticeGridDataAdapter extends BaseAdapter{
             viewHolder.bh.setText(""+imageInfoMap.get(position).get("bh"));
         }
 
-        if(!imageInfoMap.get(position).get("wzzt").equals("null") || !imageInfoMap.get(position).get("wzzt").equals("")){
+        if(!imageInfoMap.get(position).get("wzzt").equals("null") && !imageInfoMap.get(position).get("wzzt").equals("")){
             if(imageInfoMap.get(position).get("wzzt").equals("2")){
                 if( imageInfoMap.get(position).get("hfzt").equals("2")){
                     viewHolder.dx.setVisibility(View.VISIBLE);
