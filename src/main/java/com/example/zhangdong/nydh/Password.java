@@ -54,6 +54,7 @@ public class Password extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(Password.this, "修改失败", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -159,9 +160,12 @@ public class Password extends AppCompatActivity {
                                     msg.obj = intstr;
                                     backpsw.sendMessage(msg);
 
+                                } else {
+                                    backpsw.sendEmptyMessage(0);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                backpsw.sendEmptyMessage(0);
                             }
                         }
                     }).start();
