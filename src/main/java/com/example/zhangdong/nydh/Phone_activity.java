@@ -339,8 +339,14 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
             public void onClick(View v) {
                 String dhslss = dhsl.getText().toString();
                 final int dhslsl = Integer.parseInt(dhslss.substring(1,dhslss.length()-1));
-                int bhqjsl = Integer.parseInt(bhqj.getText().toString());
-                int bhqj1sl = Integer.parseInt(bhqj1.getText().toString());
+                int bhqjsl, bhqj1sl;
+                try {
+                    bhqjsl = Integer.parseInt(bhqj.getText().toString());
+                    bhqj1sl = Integer.parseInt(bhqj1.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(Phone_activity.this, "编号区间范围:1至"+dhslsl, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (bhqjsl > dhslsl) {
                     Toast.makeText(Phone_activity.this, "编号区间范围:1至"+dhslsl, Toast.LENGTH_LONG).show();
                 }else {
@@ -1111,7 +1117,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                 String s2 = phone.getText().toString();
                 if (!s2.equals("13") && !s2.equals("14") && !s2.equals("15") && !s2.equals("16") && !s2.equals("17") && !s2.equals("18") && !s2.equals("19")) {
                     phonesyz.setVisibility(View.VISIBLE);
-                    MediaPlayer.create(Phone_activity.this, R.raw.cw).start();
+                    playOnce(R.raw.cw);
                 } else {
                     phonesyz.setVisibility(View.GONE);
                 }
@@ -1270,7 +1276,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                                 }).start();
                             }
                         }
-                        MediaPlayer.create(Phone_activity.this, R.raw.zq).start();
+                        playOnce(R.raw.zq);
                     }
                 }
             }
@@ -1480,7 +1486,7 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                             String ids = sp.getString("idd", "");
                             String idss = getSharedPreferences("fsnrs", MODE_PRIVATE).getString("mbidss", "");
                             String wzid = getSharedPreferences("yywzmb", MODE_PRIVATE).getString("yywzmbid", "");
-                            String wznr = wzmbs.getText()+"";
+                            String wznr = wzmbnrs.getText()+"";
                             String clas = "3";
                             if (mod.equals("mod")){
                                 final String url = "http://www.voice-sms.example/api/yydx/dxcgx?id="+encodeParam(ids)+"&class="+clas+"&tel="+encodeParam(names)+"&imei="+encodeParam(ime)+"&yymbnr="+encodeParam(yys.getText().toString())+"&yymbid="+encodeParam(idss)+"&qm="+encodeParam(kdqm.getText().toString())+"&rq="+encodeParam(xzrq.getText().toString())+"&sj="+encodeParam(sjxz.getText().toString())+"&mbnr="+encodeParam(wznr)+"&mbid="+encodeParam(wzid)+"";
@@ -2028,9 +2034,9 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
                                     }).start();
                                 }
                             }
-                            MediaPlayer.create(this, R.raw.zq).start();
+                            playOnce(R.raw.zq);
                         } else {
-                            MediaPlayer.create(this, R.raw.cw).start();
+                            playOnce(R.raw.cw);
                         }
                     }
                 }
@@ -2097,6 +2103,17 @@ public class Phone_activity extends AppCompatActivity implements EventListener {
 
     private void stop() {
         asr.send("asr.stop", null, null, 0, 0);
+    }
+
+    private void playOnce(int resId) {
+        MediaPlayer player = MediaPlayer.create(Phone_activity.this, resId);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
     }
 
     class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {

@@ -256,6 +256,25 @@ public class OldSmsTest extends AppTest {
     }
 
     @Test
+    public void aVoiceDraftKeepsTheChosenTextTemplatesContent() throws Exception {
+        loggedIn();
+        home();
+        LegacyRoutes.addTemplate(PHONE, "到件", "您的快递已到驿站", "0", "3");
+        ActivityController<Phone_activity> c = Robolectric.buildActivity(Phone_activity.class).setup();
+        Phone_activity voice = c.get();
+        waitForCall("/api/yydx/dxhc");
+        type(voice, R.id.phone_edit, "13800000001");
+        waitForText(voice, R.id.sl, "共1条");
+        voice.findViewById(R.id.temp_spinner).performClick();
+        c.pause();
+        tapRow(follow(voice, Template.class), R.id.pull_refresh_list1, 0);
+        c.resume();
+        voice.findViewById(R.id.save_sms).performClick();
+        waitForToast("保存成功");
+        assertEquals("您的快递已到驿站", LegacyRoutes.drafts.get(0).get("cg_mbnr").getAsString().trim());
+    }
+
+    @Test
     public void aNumberingModeChangeCancelledInTheVoiceComposerKeepsTheStoredMode() throws Exception {
         loggedIn();
         home();
@@ -273,6 +292,20 @@ public class OldSmsTest extends AppTest {
         idle(100);
         assertTrue(voice.<RadioButton>findViewById(R.id.man).isChecked());
         assertEquals("共1条", text(voice, R.id.sl));
+    }
+
+    @Test
+    public void anEmptiedNumberRangeIsRefusedInTheVoiceComposer() throws Exception {
+        loggedIn();
+        home();
+        Phone_activity voice = Robolectric.buildActivity(Phone_activity.class).setup().get();
+        waitForCall("/api/yydx/dxhc");
+        type(voice, R.id.phone_edit, "13800000001");
+        waitForText(voice, R.id.sl, "共1条");
+        voice.findViewById(R.id.num_batch).performClick();
+        type(voice, R.id.no_2, "");
+        voice.findViewById(R.id.dialog_version_btn).performClick();
+        assertEquals("编号区间范围:1至1", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
