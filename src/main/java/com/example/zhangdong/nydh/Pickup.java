@@ -415,10 +415,13 @@ public class Pickup extends AppCompatActivity {
                                 Message msg = new Message();
                                 msg.obj = result;
                                 handler.sendMessage(msg);
+                            } else {
+                                closeLoadingOnUi();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            closeLoadingOnUi();
                         }
                     }
                 }).start();
@@ -463,6 +466,15 @@ public class Pickup extends AppCompatActivity {
         Intent intent = new Intent(this, CaptureActivity.class);
         intent.putExtra("title", "请对准条码扫描");
         startActivityForResult(intent, 1);
+    }
+
+    private void closeLoadingOnUi() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                WeiboDialogUtils.closeDialog(mWeiboDialog);
+            }
+        });
     }
 
     /**
