@@ -170,25 +170,25 @@ public class Reg_user extends AppCompatActivity{
 				
 				String roles1 = "";
 				String jsb1 = js1.getText().toString();
-				if(jsb1.equals("社区网点")){
+				if(js1.isChecked() && jsb1.equals("社区网点")){
 					roles1 = "1";
 				}
 				
 				String roles2 = "";
 				String jsb2 = js2.getText().toString();
-				if(jsb2.equals("学校网点")){
+				if(js2.isChecked() && jsb2.equals("学校网点")){
 					roles2 = "2";
 				}
 				
 				String roles3 = "";
 				String jsb3 = js3.getText().toString();
-				if(jsb3.equals("快递员")){
+				if(js3.isChecked() && jsb3.equals("快递员")){
 					roles3 = "3";
 				}
 				
 				String roles4 = "";
 				String jsb4 = js4.getText().toString();
-				if(jsb4.equals("乡镇网点")){
+				if(js4.isChecked() && jsb4.equals("乡镇网点")){
 					roles4 = "4";
 				}
 				
@@ -308,9 +308,12 @@ public class Reg_user extends AppCompatActivity{
 										Message msg = new Message();
 										msg.obj = json;
 										zcuser.sendMessage(msg);
+									} else {
+										zcuser.sendEmptyMessage(0);
 									}
 								} catch (Exception e) {
 									e.printStackTrace();
+									zcuser.sendEmptyMessage(0);
 								}
 							}
 						}).start();
@@ -372,6 +375,7 @@ public class Reg_user extends AppCompatActivity{
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(Reg_user.this, "注册失败", Toast.LENGTH_LONG).show();
 			}
 		};
 	};

@@ -72,6 +72,23 @@ public class LegacyAccountTest extends AppTest {
     }
 
     @Test
+    public void registerSendsOnlyTheTickedRole() throws Exception {
+        Reg_user reg = Robolectric.buildActivity(Reg_user.class).setup().get();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(reg, R.id.ui_user_userid_add, PHONE);
+        typeSentCode(reg);
+        type(reg, R.id.ui_user_UserName_add, "张三");
+        type(reg, R.id.ui_user_userchangepwd_newpwd, "pass123");
+        type(reg, R.id.ui_user_userchangepwd_newpwd_v, "pass123");
+        for (int box : new int[] {R.id.cb03, R.id.checkbox_auth, R.id.checkbox_privacy, R.id.checkbox_register}) {
+            reg.<CheckBox>findViewById(box).setChecked(true);
+        }
+        reg.findViewById(R.id.user_reg).performClick();
+        waitForToast("注册成功");
+        assertEquals("3", LegacyRoutes.accounts.get(PHONE).get("role").getAsString());
+    }
+
+    @Test
     public void resetPasswordBySmsCode() throws Exception {
         server.addUser(PHONE, "forgot");
         Back_paw reset = Robolectric.buildActivity(Back_paw.class).setup().get();
