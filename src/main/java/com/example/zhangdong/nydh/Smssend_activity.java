@@ -286,6 +286,10 @@ public class Smssend_activity extends AppCompatActivity implements EventListener
 				String sb = dhsl.getText().toString();
 				sb = sb.substring(1,sb.length()-1);
 				int nn = Integer.parseInt(sb);
+				if (bhqj.getText().toString().equals("") || bhqj1.getText().toString().equals("")) {
+					Toast.makeText(Smssend_activity.this, "编号区间范围:1至" + nn, Toast.LENGTH_LONG).show();
+					return;
+				}
 				final int bhqh = Integer.parseInt(bhqj.getText().toString());
 				int bll1 = Integer.parseInt(bhqj1.getText().toString());
 
@@ -1391,6 +1395,10 @@ public class Smssend_activity extends AppCompatActivity implements EventListener
 			mEditText.setText("" + fsnr);
 		} else {
 			jynr.setChecked(false);
+			String mbid = getSharedPreferences("fsnr", MODE_PRIVATE).getString("mbid", "");
+			if (!mbid.equals("")) {
+				mbids = mbid;
+			}
 		}
 
 
