@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 public class SyFragment extends BaseFragment{
 	private static final int REQUEST_CAMERA = 0;
-	private static View view;
+	private View view;
 	private TextView expandLayout, scanButton, todayTotalCount, pendingCountView, todaySuccessCount, todayUnknownCount, todayFailCount, todayReplyCount, unsentCountView;
 	private LinearLayout todayLayout,successLayout,unknownLayout,failureLayout,replyLayout,
 			cardPackageLayout,correctionLayout,packageManager,qjgl,templateLayout,draftLayout
@@ -772,6 +772,7 @@ public class SyFragment extends BaseFragment{
 					http.download("http://www.notice-app.example/gx/ydh.apk", target, new RequestCallBack<File>() {
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
+							progressDialog.dismiss();
 							Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
 						}
 						//下载成功的回调
@@ -833,6 +834,7 @@ public class SyFragment extends BaseFragment{
 									http.download("http://www.notice-app.example/gx/ydh.apk", target, new RequestCallBack<File>() {
 										@Override
 										public void onFailure(HttpException arg0, String arg1) {
+											progressDialog.dismiss();
 											Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
 										}
 										//下载成功的回调
