@@ -210,9 +210,11 @@ public class Template extends AppCompatActivity {
         sqnr.setOnClickListener(new View.OnClickListener() {// 打开
             @Override
             public void onClick(View v) {
-                adapter.changetShowDelImage(1);
-                adapter.changetShowDelImage1(0);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.changetShowDelImage(1);
+                    adapter.changetShowDelImage1(0);
+                    adapter.notifyDataSetChanged();
+                }
                 sqnr.setVisibility(v.GONE);
                 zknr.setVisibility(v.VISIBLE);
                 SharedPreferences nrzt = getSharedPreferences("nrzt", Context.MODE_PRIVATE);
@@ -226,9 +228,11 @@ public class Template extends AppCompatActivity {
         zknr.setOnClickListener(new View.OnClickListener() {// 关闭
             @Override
             public void onClick(View v) {
-                adapter.changetShowDelImage(0);
-                adapter.changetShowDelImage1(2);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.changetShowDelImage(0);
+                    adapter.changetShowDelImage1(2);
+                    adapter.notifyDataSetChanged();
+                }
 
                 zknr.setVisibility(v.GONE);
                 sqnr.setVisibility(v.VISIBLE);
