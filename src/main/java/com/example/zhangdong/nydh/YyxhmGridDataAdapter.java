@@ -319,6 +319,7 @@ public class YyxhmGridDataAdapter extends BaseAdapter {
         });
         //删除
         final String id = (String) imageInfoMap.get(position).get("id");
+        final Map<String, ?> item = imageInfoMap.get(position);
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -351,6 +352,7 @@ public class YyxhmGridDataAdapter extends BaseAdapter {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("zt", text);// 把获取到的状态值传过去
                                     bundle.putString("id", "" + position);// 把传进来的位置值回传
+                                    msg.obj = item;
                                     msg.setData(bundle);//放进去
                                     deleteHandler.sendMessage(msg);
                                 }
@@ -385,6 +387,7 @@ public class YyxhmGridDataAdapter extends BaseAdapter {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("zt", text);
                                     bundle.putString("id", "" + position);//被点击item的position
+                                    msg.obj = item;
                                     msg.setData(bundle);
                                     deleteHandler.sendMessage(msg);
                                 }
@@ -480,7 +483,7 @@ public class YyxhmGridDataAdapter extends BaseAdapter {
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
                         String zt = jsonObject.getString("state");//状态值
                         if (zt.equals("1001")) {
-                            imageInfoMap.remove(id);
+                            imageInfoMap.remove(msg.obj);
                             YyxhmGridDataAdapter.this.notifyDataSetChanged();
                         } else {
                             Toast.makeText(YyxhmGridDataAdapter.this.context, "删除失败！", 1).show();
