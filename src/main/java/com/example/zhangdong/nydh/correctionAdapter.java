@@ -95,6 +95,7 @@ public class correctionAdapter extends BaseAdapter {
 		Picasso.with(context).load(img).error(R.drawable.item_a).into(holder.imageView);
 
 		//zt==5的状态   运单号出现
+		holder1.waybillNumber.setVisibility(View.GONE);
 		if(imageInfoMap.get(position).get("zt").equals("5")){
 			holder1.processStatusText.setText("退稿");
 			holder1.processStatusText.setTextColor(Color.parseColor("#FF3030"));
