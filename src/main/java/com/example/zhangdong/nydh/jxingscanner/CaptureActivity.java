@@ -1222,7 +1222,7 @@ public class CaptureActivity extends AppCompatActivity implements CameraViewHelp
                     textView.setText("运单号：");
                     del.setVisibility(View.VISIBLE);//显示删除
                     imageView.setImageBitmap(bitmap);
-                    finishScanButton.setText("结束扫描(" + scannedCountText + ")");
+                    finishScanButton.setText("" + scannedCountText);
                     SharedPreferences sharecou = getSharedPreferences("user", MODE_PRIVATE);
                     final String userphone = sharecou.getString("names", "");
                     String PATH = "http://www.parcel-notice.example/api/dx/dxhc?tel=" + userphone + "&imei=" + ime;//第二次拼接地址
@@ -1727,7 +1727,7 @@ public class CaptureActivity extends AppCompatActivity implements CameraViewHelp
                                             style.setSpan(new AbsoluteSizeSpan(50), 8, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //设置指定位置文字的大小
                                             notifyLink.setText(style);
                                             /*********************绑定收件人*************************/
-                                            finishScanButton.setText("结束扫描(" + scannedCountText + ")");
+                                            finishScanButton.setText("" + scannedCountText);
                                             if (bhms.equals("升序") || bhms.equals("固定")) {
                                                 numberPositionLabel.setVisibility(View.VISIBLE);
                                                 numberEdit.setVisibility(View.VISIBLE);
@@ -1771,9 +1771,12 @@ public class CaptureActivity extends AppCompatActivity implements CameraViewHelp
                                         }
                                     }
                                 });
+                            } else {
+                                CaptureActivity.this.runOnUiThread(() -> resumeDecode());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            CaptureActivity.this.runOnUiThread(() -> resumeDecode());
                         }
                     }
                 }.start();
