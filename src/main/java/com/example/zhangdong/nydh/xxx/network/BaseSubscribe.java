@@ -42,6 +42,7 @@ public abstract class BaseSubscribe<T> implements Observer<ResponseInfo<T>> {
     public BaseSubscribe(Context context, boolean isShow, boolean isCancelable){
         this(context, isShow);
         this.isCancelable = isCancelable;
+        progressDialog.setCancelable(isCancelable);
     }
 
     public BaseSubscribe(Context context, String loadMsg){
