@@ -70,7 +70,7 @@ public class BalanceBillActivity extends BaseActivity {
                 return;
             }
             // All rows are shown. The true argument hides the end-of-list footer.
-            if (balanceBillAdapter.getItemCount() >= result.getTotal()) {
+            if (balanceBillAdapter.getData().size() >= result.getTotal()) {
                 balanceBillAdapter.loadMoreEnd(true);
                 return;
             }
@@ -126,7 +126,7 @@ public class BalanceBillActivity extends BaseActivity {
         // Resets the loading footer first, then ends paging once the total is reached. result must
         // be non-null here.
         balanceBillAdapter.loadMoreComplete();
-        if (balanceBillAdapter.getItemCount() >= result.getTotal()) {
+        if (balanceBillAdapter.getData().size() >= result.getTotal()) {
             balanceBillAdapter.loadMoreEnd();
         }
     }
