@@ -312,6 +312,25 @@ public class StockInTest extends AppTest {
     }
 
     @Test
+    public void batchEditRowsLeftOutOfTheRangeKeepTheirCode() throws Exception {
+        loggedIn();
+        List<ImageParse> parcels = Arrays.asList(stocked("YT1000000007", "13600000007", "A1"),
+                stocked("YT1000000008", "13600000007", "A1"));
+        AppCompatActivity edit = Robolectric.buildActivity(BatchEditCodeActivity.class, new Intent()
+                .putExtra("data", new Gson().toJson(parcels))).setup().get();
+        type(edit, R.id.num_1, "C");
+        type(edit, R.id.num_3, "5");
+        type(edit, R.id.endLine, "1"); // row 2 out of the range, back in, out again
+        type(edit, R.id.endLine, "2");
+        type(edit, R.id.endLine, "1");
+        list(edit, R.id.recyclerView2);
+        edit.findViewById(R.id.submit).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("C5", server.stock.imageParses.get(0).get("pickUpCode").getAsString());
+        assertEquals("A1", server.stock.imageParses.get(1).get("pickUpCode").getAsString());
+    }
+
+    @Test
     public void cameraPermissionOpensTheScannerOrPointsToSettings() throws Exception {
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         test.viewClick(null);

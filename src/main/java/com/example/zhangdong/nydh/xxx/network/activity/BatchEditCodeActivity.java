@@ -237,19 +237,19 @@ public class BatchEditCodeActivity extends BaseActivity {
                 ImageParse item = newAdapter.getItem(i);
                 item.setPickUpCode(newCode);
             }
-            // Rows outside the range are reset to the original items, so narrowing the range
+            // Rows outside the range are reset to the original codes, so narrowing the range
             // undoes earlier preview edits.
             if (startLine1 > 0) {
                 for (int i = 0; i < startLine1; i++) {
                     ImageParse item = oldAdapter.getItem(i);
-                    newAdapter.setData(i, item);
+                    newAdapter.getItem(i).setPickUpCode(item.getPickUpCode());
                 }
             }
 
             if (endLine1 < oldAdapter.getItemCount()) {
                 for (int i = endLine1; i < oldAdapter.getItemCount(); i++) {
                     ImageParse item = oldAdapter.getItem(i);
-                    newAdapter.setData(i, item);
+                    newAdapter.getItem(i).setPickUpCode(item.getPickUpCode());
                 }
             }
             newAdapter.notifyDataSetChanged();
