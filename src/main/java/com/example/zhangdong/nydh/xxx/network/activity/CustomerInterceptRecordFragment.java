@@ -80,7 +80,7 @@ public class CustomerInterceptRecordFragment extends BaseFragment {
                 customerInterceptRecordAdapter.loadMoreEnd();
                 return;
             }
-            if (customerInterceptRecordAdapter.getItemCount() >= result.getTotal()) {
+            if (customerInterceptRecordAdapter.getData().size() >= result.getTotal()) {
                 customerInterceptRecordAdapter.loadMoreEnd(true);
                 return;
             }
@@ -161,7 +161,7 @@ public class CustomerInterceptRecordFragment extends BaseFragment {
         binding.swipeRefresh.setRefreshing(false);
         customerInterceptRecordAdapter.loadMoreComplete();
         // With nothing left to fetch, loading ends and the end footer stays visible.
-        if (customerInterceptRecordAdapter.getItemCount() >= result.getTotal()) {
+        if (customerInterceptRecordAdapter.getData().size() >= result.getTotal()) {
             customerInterceptRecordAdapter.loadMoreEnd();
         }
     }
