@@ -348,6 +348,26 @@ public class StationTest extends AppTest {
         assertEquals("https://storage.example/taker.jpg", shadowOf(pickUps).getNextStartedActivity().getStringExtra("url"));
     }
 
+    @Test
+    public void aMembersRemarkIsUpdatedWithoutANewPhoto() throws Exception {
+        AppCompatActivity index = startWith("createFace", 1);
+        JsonObject member = new JsonObject(); // a member added earlier, its photo good
+        member.addProperty("id", server.nextId());
+        member.addProperty("userPhone", PHONE);
+        member.addProperty("receiptPhone", "13600000009");
+        member.addProperty("facePath", "https://oss-bucket.example/face/1.jpg");
+        member.addProperty("faceStatus", 1);
+        server.station.faces.add(member);
+        FaceManagerActivity members = menu(index, "会员管理", FaceManagerActivity.class);
+        waitFor(() -> textIs(row(members, R.id.recyclerView, 0), "13600000009"));
+        row(members, R.id.recyclerView, 0).performClick();
+        FaceCreateActivity update = follow(members, FaceCreateActivity.class);
+        type(update, R.id.remark, "三楼王女士");
+        tap(update, "onSubmit");
+        dialog("会员已经更新成功");
+        assertEquals("三楼王女士", server.station.faces.get(0).get("remark").getAsString());
+    }
+
     // ---- steps ----
 
     /** The start logs in a user given this userAuthority flag by the server, and lands on the home screen. */

@@ -123,7 +123,7 @@ public class FaceCreateActivity extends BaseActivity {
         }
 
         public void onSubmit() {
-            if (facePath == null || faceBitmap == null) {
+            if (updateReceiptFace == null && (facePath == null || faceBitmap == null)) {
                 showToastLong("请对着收件人拍照");
                 return;
             }
@@ -153,6 +153,8 @@ public class FaceCreateActivity extends BaseActivity {
                         });
             } else {
                 if (facePath == null || faceBitmap == null) {//本身有会员，都没有重新照相时,直接更新
+                    updateReceiptFace.setReceiptPhone(binding.phone.getText().toString());
+                    updateReceiptFace.setRemark(binding.remark.getText().toString());
                     updateFace();
                 } else {
                     uploadOss();
