@@ -78,7 +78,7 @@ public class FaceManagerActivity extends BaseActivity {
                 return;
             }
             // 判断是否到了最大页数
-            if (faceListAdapter.getItemCount() >= paginationResult.getTotal()) {
+            if (faceListAdapter.getData().size() >= paginationResult.getTotal()) {
                 faceListAdapter.loadMoreEnd(true);
                 return;
             }
@@ -156,7 +156,7 @@ public class FaceManagerActivity extends BaseActivity {
         // 关闭加载
         faceListAdapter.loadMoreComplete();
         // 数据全部加载完毕
-        if (faceListAdapter.getItemCount() >= paginationResult.getTotal()) {
+        if (faceListAdapter.getData().size() >= paginationResult.getTotal()) {
             faceListAdapter.loadMoreEnd();
         }
     }
