@@ -122,7 +122,7 @@ public class InterceptBillcodeActivity extends BaseActivity {
      */
     private void loadEnd() {
         interceptAdapter.loadMoreComplete();
-        if (interceptAdapter.getItemCount() >= result.getTotal()) {
+        if (interceptAdapter.getData().size() >= result.getTotal()) {
             interceptAdapter.loadMoreEnd();
         }
     }
@@ -293,7 +293,7 @@ public class InterceptBillcodeActivity extends BaseActivity {
                 return;
             }
             // Every row is already shown. Passing true to loadMoreEnd hides the "no more" footer.
-            if (interceptAdapter.getItemCount() >= result.getTotal()) {
+            if (interceptAdapter.getData().size() >= result.getTotal()) {
                 interceptAdapter.loadMoreEnd(true);
                 return;
             }
