@@ -126,7 +126,7 @@ public class LogisticsPushRecordActivity extends BaseActivity {
                 return;
             }
             // Once the adapter already holds result.getTotal() rows, no further page is requested.
-            if (logisticsPushAdapter.getItemCount() >= result.getTotal()) {
+            if (logisticsPushAdapter.getData().size() >= result.getTotal()) {
                 logisticsPushAdapter.loadMoreEnd(true);
                 return;
             }
@@ -285,7 +285,7 @@ public class LogisticsPushRecordActivity extends BaseActivity {
      */
     private void loadEnd() {
         logisticsPushAdapter.loadMoreComplete();
-        if (logisticsPushAdapter.getItemCount() >= result.getTotal()) {
+        if (logisticsPushAdapter.getData().size() >= result.getTotal()) {
             logisticsPushAdapter.loadMoreEnd();
         }
     }
