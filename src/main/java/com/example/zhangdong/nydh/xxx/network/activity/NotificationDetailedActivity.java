@@ -67,6 +67,9 @@ public class NotificationDetailedActivity extends BaseActivity {
             return;
         }
         smsSend = GsonUtil.getGson().fromJson(data,SmsSend.class);
+        if(smsSend == null){
+            return;
+        }
         binding.setSmsSend(smsSend);
 
 
@@ -257,6 +260,9 @@ public class NotificationDetailedActivity extends BaseActivity {
         binding.send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(smsSend == null){
+                    return;
+                }
                 SmsSendReply reply = new SmsSendReply();
                 reply.setSmsReplyContent(binding.content.getText()+"");
                 reply.setUserPhone(smsSend.getUserPhone());
@@ -319,7 +325,7 @@ public class NotificationDetailedActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(item.getItemId() == R.id.menu_package){
+        if(item.getItemId() == R.id.menu_package && smsSend != null){
             Intent intent = new Intent(context,PackageManagerActivity.class);
             intent.putExtra("billcode",smsSend.getBillcode());
             // tabIndex is 0 while the parcel has no picked time and 1 once it has one.
