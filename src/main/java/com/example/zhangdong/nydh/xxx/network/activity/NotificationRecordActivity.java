@@ -119,7 +119,7 @@ public class NotificationRecordActivity extends BaseActivity {
                 notificationRecordAdapter.loadMoreEnd();
                 return;
             }
-            if (notificationRecordAdapter.getItemCount() >= result.getTotal()) {
+            if (notificationRecordAdapter.getData().size() >= result.getTotal()) {
                 notificationRecordAdapter.loadMoreEnd(true);
                 return;
             }
@@ -170,7 +170,7 @@ public class NotificationRecordActivity extends BaseActivity {
 
     private void loadEnd() {
         notificationRecordAdapter.loadMoreComplete();
-        if (notificationRecordAdapter.getItemCount() >= result.getTotal()) {
+        if (notificationRecordAdapter.getData().size() >= result.getTotal()) {
             notificationRecordAdapter.loadMoreEnd();
         }
     }
