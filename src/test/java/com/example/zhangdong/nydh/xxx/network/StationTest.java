@@ -173,6 +173,30 @@ public class StationTest extends AppTest {
     }
 
     @Test
+    public void promotionPageSavedAgainDoesNotUploadItsPhotosAgain() throws Exception {
+        server.station.addBranding("申通快递", "https://images.example/sto.png");
+        PropagandaActivity page = menu(startWith("weixinPropaganda", 1), "门店宣传", PropagandaActivity.class);
+        waitFor(() -> "门店宣传用于微信公众号用户查看驿站相关信息".equals(text(page, R.id.updateInfo)));
+        for (int id : new int[] {R.id.stationName, R.id.stationContact, R.id.pickUpAddress, R.id.stationDesc}) {
+            type(page, id, "东华门驿站");
+        }
+        type(page, R.id.startWorkTime, "08:00");
+        type(page, R.id.endWorkTime, "21:30");
+        row(page, R.id.brandingRecyclerView, 0).performClick();
+        AlertDialog brands = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(brands).clickOnItem(0);
+        press(brands);
+        row(page, R.id.imageRecyclerView, 0).performClick();
+        answerPicker(page, "shop1.png", "shop2.png");
+        shadowOf(page).clickMenuItem(R.id.save);
+        waitFor(() -> "待审核".equals(text(page, R.id.updateInfo)));
+        type(page, R.id.endWorkTime, "22:00"); // saved again with the hours changed only
+        shadowOf(page).clickMenuItem(R.id.save);
+        waitFor(() -> "22:00".equals(server.stores.get(PHONE).get("endWorkTime").getAsString()));
+        assertEquals(2, server.objects.size());
+    }
+
+    @Test
     public void todaysStatisticsCountTheNoticesAndParcelsOfTheRunByCompany() throws Exception {
         loggedIn();
         parcel("YT1000000001", "5");

@@ -140,9 +140,9 @@ public class PropagandaActivity extends BaseActivity {
                         return;
                     }
                     // This is how many images the selector may pick. With no stored list it allows
-                    // 5. Otherwise, for example, a list of size 3 gives 5 - 3 - 1 = 1.
+                    // 5. Otherwise, for example, a list of size 3 gives 5 - 3 = 2.
                     int count = (storePropaganda == null || storePropaganda.getImagesList() == null) ? 5 :
-                            5 - storePropaganda.getImagesList().size() - 1;
+                            5 - storePropaganda.getImagesList().size();
                     MultiImageSelector selector = MultiImageSelector.create();
                     selector.showCamera(true);
                     selector.count(count);
@@ -334,7 +334,7 @@ public class PropagandaActivity extends BaseActivity {
             brandingAdapter.setNewData(list);
         }
         if(storePropaganda.getImagesList() != null && storePropaganda.getImagesList().size() > 0) {
-            List<StoreImages> list = storePropaganda.getImagesList();
+            List<StoreImages> list = new ArrayList<>(storePropaganda.getImagesList());
             list.add(new StoreImages("增加"));
             storeImageAdapter.setNewData(list);
         }
@@ -383,7 +383,7 @@ public class PropagandaActivity extends BaseActivity {
         }
         if(storePropaganda != null && storePropaganda.getImagesList() != null
                 && storePropaganda.getImagesList().size() > 0) {
-            List<StoreImages> list = storePropaganda.getImagesList();
+            List<StoreImages> list = new ArrayList<>(storePropaganda.getImagesList());
             for (String image : selectImage) {
                 list.add(new StoreImages(null, image));
             }
@@ -583,6 +583,8 @@ public class PropagandaActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ResponseInfo<StorePropaganda> response) {
                         showToastLong("保存成功");
+                        if(selectImage != null) selectImage.clear();
+                        uploadImagePath.clear();
                         loadInfo();
                     }
                 });
