@@ -76,7 +76,7 @@ public class RechargeRecordActivity extends BaseActivity {
                 rechargeRecordAdapter.loadMoreEnd();
                 return;
             }
-            if (rechargeRecordAdapter.getItemCount() >= result.getTotal()) {
+            if (rechargeRecordAdapter.getData().size() >= result.getTotal()) {
                 rechargeRecordAdapter.loadMoreEnd(true);
                 return;
             }
@@ -120,7 +120,7 @@ public class RechargeRecordActivity extends BaseActivity {
 
     private void loadEnd() {
         rechargeRecordAdapter.loadMoreComplete();
-        if (rechargeRecordAdapter.getItemCount() >= result.getTotal()) {
+        if (rechargeRecordAdapter.getData().size() >= result.getTotal()) {
             rechargeRecordAdapter.loadMoreEnd();
         }
     }
