@@ -283,10 +283,10 @@ public class SmsTemplateCreateActivity extends BaseActivity {
             if (content.contains("【日期】")) {
                 content = content.replace("【日期】", DateTimeUtil.getCurrentTime("MM月dd日"));
             }
-            if (content.contains("【驿站电话】")) {
+            if (content.contains("【驿站电话】") && expressStationInfo != null) {
                 content = content.replace("【驿站电话】", expressStationInfo.getStationContact());
             }
-            if (content.contains("【驿站地址】")) {
+            if (content.contains("【驿站地址】") && expressStationInfo != null) {
                 content = content.replace("【驿站地址】", expressStationInfo.getAddress());
             }
 
