@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.zhangdong.nydh.xxx.network.activity.LoginActivity;
+import com.example.zhangdong.nydh.xxx.network.activity.StartActivity;
 import com.example.zhangdong.nydh.xxx.network.activity.WebViewActivity;
 import com.example.zhangdong.nydh.xxx.network.bean.ResponseInfo;
 import com.example.zhangdong.nydh.xxx.network.bean.SysUser;
@@ -53,6 +54,17 @@ public class StartTest extends AppTest {
         assertTrue(start.isFinishing());
         assertFalse(DataSaveUtil.getInstance().isStartAgree());
         assertEquals(null, shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsCountdownEndsOpensNothing() throws Exception {
+        DataSaveUtil.getInstance().saveStartAgree(true);
+        org.robolectric.android.controller.ActivityController<StartActivity> splash =
+                org.robolectric.Robolectric.buildActivity(StartActivity.class).setup();
+        idle(1000);
+        splash.pause().stop().destroy();
+        idle(3000);
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -40,6 +40,7 @@ import java.util.List;
 public class StartActivity extends BaseActivity {
     private UserService userService;
     private ActivityStartBinding binding;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,9 +137,12 @@ public class StartActivity extends BaseActivity {
      * 定时器
      */
     private void countDownTimer(final int type) {
+        if (isDestroyed()) {
+            return;
+        }
         // The timer runs 3000 ms with 1000 ms ticks. Integer division truncates the label, so 2999
         // ms shows "跳过 2".
-        new CountDownTimer(1000 * 3, 1000) {
+        timer = new CountDownTimer(1000 * 3, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.toLogin.setText("跳过 " + millisUntilFinished / 1000);
@@ -154,6 +158,14 @@ public class StartActivity extends BaseActivity {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private Spanned getClickableHtml(String htmlStr) {
