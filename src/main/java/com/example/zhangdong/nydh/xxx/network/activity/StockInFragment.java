@@ -57,7 +57,7 @@ public class StockInFragment extends PackageManagerFragment {
             }
             // Every row counted by the total is already shown; passing true to loadMoreEnd also
             // hides the load-more footer.
-            if (stockInAdapter.getItemCount() >= result.getTotal()) {
+            if (stockInAdapter.getData().size() >= result.getTotal()) {
                 stockInAdapter.loadMoreEnd(true);
                 return;
             }
@@ -211,7 +211,7 @@ public class StockInFragment extends PackageManagerFragment {
         swipeRefresh.setRefreshing(false);
         stockInAdapter.loadMoreComplete();
         // Stops further load-more calls once the shown rows reach the server total.
-        if (stockInAdapter.getItemCount() >= result.getTotal()) {
+        if (stockInAdapter.getData().size() >= result.getTotal()) {
             stockInAdapter.loadMoreEnd();
         }
         // Any exception here, such as a null activity or one that is not a PackageManagerActivity,
