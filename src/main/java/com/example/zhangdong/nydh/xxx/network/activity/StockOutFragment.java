@@ -129,7 +129,7 @@ public class StockOutFragment extends PackageManagerFragment {
                 stockOutAdapter.loadMoreEnd();
                 return;
             }
-            if (stockOutAdapter.getItemCount() >= result.getTotal()) {
+            if (stockOutAdapter.getData().size() >= result.getTotal()) {
                 stockOutAdapter.loadMoreEnd(true);
                 return;
             }
@@ -161,7 +161,7 @@ public class StockOutFragment extends PackageManagerFragment {
     private void loadEnd() {
         swipeRefresh.setRefreshing(false);
         stockOutAdapter.loadMoreComplete();
-        if (stockOutAdapter.getItemCount() >= result.getTotal()) {
+        if (stockOutAdapter.getData().size() >= result.getTotal()) {
             stockOutAdapter.loadMoreEnd();
         }
         Activity activity = getActivity();
