@@ -93,7 +93,7 @@ public class StockSendBackFragment extends PackageManagerFragment {
 
             // Paging ends when the item count reaches the server total. For example, 25 items
             // against a total of 25 stops further requests.
-            if (stockSendbackAdapter.getItemCount() >= result.getTotal()) {
+            if (stockSendbackAdapter.getData().size() >= result.getTotal()) {
                 stockSendbackAdapter.loadMoreEnd(true);
                 return;
             }
@@ -130,7 +130,7 @@ public class StockSendBackFragment extends PackageManagerFragment {
     private void loadEnd() {
         swipeRefresh.setRefreshing(false);
         stockSendbackAdapter.loadMoreComplete();
-        if (stockSendbackAdapter.getItemCount() >= result.getTotal()) {
+        if (stockSendbackAdapter.getData().size() >= result.getTotal()) {
             stockSendbackAdapter.loadMoreEnd();
         }
 
