@@ -179,8 +179,11 @@ public class StockSendbackDetailedActivity extends BaseActivity {
                 .subscribe(new BaseSubscribe<List<LogisticsPushRecord>>(context, false) {
                     @Override
                     public void onSuccess(ResponseInfo<List<LogisticsPushRecord>> response) {
-                        // Reads the first entry, so the response list must hold at least one
-                        // record.
+                        // Reads the first entry. An empty response list shows as not pushed.
+                        if (response.getData().isEmpty()) {
+                            formatPushStatus(null);
+                            return;
+                        }
                         LogisticsPushRecord record = response.getData().get(0);
                         formatPushStatus(record);
                         // Push time prefers the update time, then the creation time, then an
