@@ -150,7 +150,7 @@ public class UrgeActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        if (result == null || urgeAdapter.getItemCount() >= result.getTotal()) {
+        if (result == null || urgeAdapter.getData().size() >= result.getTotal()) {
             urgeAdapter.loadMoreEnd(true);
             return;
         }
@@ -175,7 +175,7 @@ public class UrgeActivity extends BaseActivity {
 
     private void loadEnd() {
         urgeAdapter.loadMoreComplete();
-        if (urgeAdapter.getItemCount() >= result.getTotal()) {
+        if (urgeAdapter.getData().size() >= result.getTotal()) {
             urgeAdapter.loadMoreEnd();
         }
     }
