@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists scanned ImageParse rows using item_scan_new. A pick-up code edit is saved through
@@ -138,7 +139,7 @@ public class ScanAdapter extends BaseQuickAdapter<ImageParse, BaseViewHolder> {
         // localId never match.
         for (int i = 0; i < mData.size(); i++) {
             ImageParse imageParse = mData.get(i);
-            if (imageParse.getLocalId() != null && imageParse.getLocalId() == item.getLocalId()) {
+            if (imageParse.getLocalId() != null && imageParse.getLocalId().equals(item.getLocalId())) {
                 imageParse.setUploadStatus(status);
                 notifyItemChanged(i);
             }
@@ -152,7 +153,7 @@ public class ScanAdapter extends BaseQuickAdapter<ImageParse, BaseViewHolder> {
     public boolean isUploading(ImageParse item) {
         for (int i = 0; i < mData.size(); i++) {
             ImageParse imageParse = mData.get(i);
-            if (imageParse.getLocalId() != null && imageParse.getLocalId() == item.getLocalId()) {
+            if (imageParse.getLocalId() != null && imageParse.getLocalId().equals(item.getLocalId())) {
                 return item.getUploadStatus() != 0;
             }
         }
@@ -165,7 +166,7 @@ public class ScanAdapter extends BaseQuickAdapter<ImageParse, BaseViewHolder> {
     public void removeObj(ImageParse item) {
         for (int i = 0; i < mData.size(); i++) {
             ImageParse imageParse = mData.get(i);
-            if (imageParse.getLocalId() == item.getLocalId()) {
+            if (Objects.equals(imageParse.getLocalId(), item.getLocalId())) {
                 remove(i);
                 break;
             }
