@@ -71,6 +71,7 @@ public class ScanTakeAdapter extends BaseQuickAdapter<ScanTake, BaseViewHolder> 
             });
         } else {
             bh.getPaint().setFlags(0);
+            bh.setOnClickListener(null);
         }
 
         TextView uploadStatus = helper.getView(R.id.uploadStatus);
@@ -166,7 +167,7 @@ public class ScanTakeAdapter extends BaseQuickAdapter<ScanTake, BaseViewHolder> 
      * Edits bh for one row. The dialog is kept in alertDialog so that both buttons can close it.
      */
     private void showSetBh(int adapterPosition) {
-        if(mData.size()< adapterPosition){
+        if(adapterPosition < 0 || adapterPosition >= mData.size()){
             return;
         }
         ScanTake item = mData.get(adapterPosition);
