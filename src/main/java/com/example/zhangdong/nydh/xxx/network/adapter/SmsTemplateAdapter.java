@@ -41,6 +41,8 @@ public class SmsTemplateAdapter extends BaseQuickAdapter<SmsTemplate, BaseViewHo
         // Buttons are hidden when showButton is off or when the template has type 0.
         if (!showButton || item.getTemplateType() == 0) {
             helper.getView(R.id.buttonLayout).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.buttonLayout).setVisibility(View.VISIBLE);
         }
 
         TextView reviewedStatus = helper.getView(R.id.reviewedStatus);
