@@ -439,30 +439,41 @@ public class PrintBarCodeActivity extends BaseActivity
             showToastLong("开始打印");
             //禁用打印按钮
             binding.startPrint.setEnabled(false);
-            // The print loop below runs on this thread and sleeps 200 ms per label, so the
-            // re-enable cannot run before the loop ends.
-            handler.postDelayed(new Runnable()
+            // The print loop below runs on a background thread and sleeps 200 ms per label. The
+            // button is re-enabled 1 s after the loop ends.
+            final int first = start;
+            final int count = end;
+            final String prefix = str2;
+            //判断用户选择递增或递减打印
+            final boolean incremental = binding.radioGroup.getCheckedRadioButtonId() == R.id.incremental;
+            new Thread(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    binding.startPrint.setEnabled(true);
+                    if (incremental)
+                    {
+                        for (int i = first; i < first + count; i++)
+                        {
+                            sendPrint(prefix, i);
+                        }
+                    } else
+                    {
+                        for (int i = first; i > first - count; i--)
+                        {
+                            sendPrint(prefix, i);
+                        }
+                    }
+                    handler.postDelayed(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            binding.startPrint.setEnabled(true);
+                        }
+                    }, 1000);
                 }
-            }, 1000);
-            //判断用户选择递增或递减打印
-            if (binding.radioGroup.getCheckedRadioButtonId() == R.id.incremental)
-            {
-                for (int i = start; i < start + end; i++)
-                {
-                    sendPrint(str2, i);
-                }
-            } else
-            {
-                for (int i = start; i > start - end; i--)
-                {
-                    sendPrint(str2, i);
-                }
-            }
+            }).start();
         }
     }
 
@@ -516,7 +527,14 @@ public class PrintBarCodeActivity extends BaseActivity
             Thread.sleep(200);
         } catch (Exception e)
         {
-            showToastLong("打印失败");
+            handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    showToastLong("打印失败");
+                }
+            });
         }
     }
 }
