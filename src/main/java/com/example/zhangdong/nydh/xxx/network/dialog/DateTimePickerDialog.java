@@ -94,12 +94,14 @@ public class DateTimePickerDialog implements DatePicker.OnDateChangedListener{
                     e.printStackTrace();
                 }
             }
-            // Set before any change, so confirming an untouched picker still returns the initial
-            // day.
+            // Set before any change and read back from the picker after init, so confirming an
+            // untouched picker returns the day it shows.
             dateTime=simpleDateFormat.format(calendar.getTime());
 
             datePicker.init(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH),this);
+            calendar.set(datePicker.getYear(),datePicker.getMonth(),datePicker.getDayOfMonth());
+            dateTime=simpleDateFormat.format(calendar.getTime());
             dialog.show();
         }
     }
