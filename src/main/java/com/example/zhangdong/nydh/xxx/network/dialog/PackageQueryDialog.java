@@ -215,9 +215,8 @@ public class PackageQueryDialog {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The company is sent as its list position in text, e.g. position 3 becomes "3".
-                // Position 0 leaves whatever value the criteria already holds.
-                if (i != 0)
-                    binding.getQueryCriteria().setLogisticsCompany(i + "");
+                // Position 0 clears any company the criteria already holds.
+                binding.getQueryCriteria().setLogisticsCompany(i != 0 ? i + "" : null);
             }
 
             @Override
@@ -269,9 +268,10 @@ public class PackageQueryDialog {
             // Appending the times makes the range cover both whole days.
             queryCriteria.setBeginCreateTime(binding.startTime.getText().toString() + " 00:00:00");
             queryCriteria.setEndCreateTime(binding.endTime.getText().toString() + " 23:59:59");
-            // The query type is read from the spinner again here because a tab change replaces
-            // queryCriteria and loses the value the spinner listener stored.
+            // The query type and sub-account phone are read from the spinner again here because a
+            // tab change replaces queryCriteria and loses the values the spinner listener stored.
             queryCriteria.setQueryType(binding.subAccount.getSelectedItemPosition());
+            queryCriteria.setSubAccountPhone(((SubAccount) binding.subAccount.getSelectedItem()).getSubAccountPhone());
 
             if (binding.tabLayout.getSelectedTabPosition() == 0) {
                 // String.matches must match the whole input, so this accepts exactly 4, 7 or 11
