@@ -151,6 +151,10 @@ public class PackageQueryDialog {
                         binding.pickUpCode.setVisibility(View.GONE);
                         binding.logisticsCompany.setVisibility(View.VISIBLE);
                         binding.scan.setVisibility(View.GONE);
+                        // Carry the spinner's current company into the fresh criteria.
+                        binding.logisticsCompany.getOnItemSelectedListener().onItemSelected(binding.logisticsCompany,
+                                binding.logisticsCompany.getSelectedView(), binding.logisticsCompany.getSelectedItemPosition(),
+                                binding.logisticsCompany.getSelectedItemId());
                         break;
                 }
             }

@@ -247,6 +247,10 @@ public class QueryCriteriaDialog {
                         binding.pickUpCode.setVisibility(View.GONE);
                         binding.status.setVisibility(View.VISIBLE);
                         binding.scan.setVisibility(View.GONE);
+                        // Carry the spinner's current status into the fresh criteria.
+                        binding.status.getOnItemSelectedListener().onItemSelected(binding.status,
+                                binding.status.getSelectedView(), binding.status.getSelectedItemPosition(),
+                                binding.status.getSelectedItemId());
                         break;
                 }
                 // Saved so the next dialog opens on the same tab.
