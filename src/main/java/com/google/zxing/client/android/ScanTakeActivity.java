@@ -283,7 +283,7 @@ public class ScanTakeActivity extends CaptureActivity {
     private void initServerData(List<ScanTake> list) {
         if (list == null || list.size() == 0)
             return;
-        List<ScanTake> currentList = scanTakeAdapter.getData();
+        List<ScanTake> currentList = scanTakeDao.queryAll(userInfo);
         List<ScanTake> newList = new ArrayList<>();
         newList.addAll(currentList);
         for (int i = 0 ; i < list.size(); i++){
@@ -1130,6 +1130,7 @@ public class ScanTakeActivity extends CaptureActivity {
         new Thread(){
             @Override
             public void run() {
+                synchronized (uploadLock) {
                 List<ScanTake> list = scanTakeDao.queryAll(userInfo);
                 for (int i = 0 ; i < list.size() ; i ++){
                     final ScanTake item = list.get(i);
@@ -1172,6 +1173,7 @@ public class ScanTakeActivity extends CaptureActivity {
                             scanTakeDao.deleteObj(item);
                         }
                     } catch (Exception e) {}
+                }
                 }
                 handler.post(new Runnable() {
                     @Override
@@ -1219,6 +1221,7 @@ public class ScanTakeActivity extends CaptureActivity {
      */
     private Handler handler = new Handler();
     private boolean uploading = false;
+    private final Object uploadLock = new Object();
     /**
      * Runs every 5 s on the timer thread. It keeps the last five rows from queryAll local and
      * uploads the rest, marking each row 1 while it uploads and 3 on failure. A success deletes
@@ -1227,6 +1230,7 @@ public class ScanTakeActivity extends CaptureActivity {
     private TimerTask task = new TimerTask() {
         @Override
         public void run() {
+            synchronized (uploadLock) {
             try {
                 final List<ScanTake> list = scanTakeDao.queryAll(userInfo);
                 if (list.size() <= 5)
@@ -1291,6 +1295,7 @@ public class ScanTakeActivity extends CaptureActivity {
                         MyToast.showToastLong(context,e.getMessage());
                     }
                 });
+            }
             }
         }
     };
