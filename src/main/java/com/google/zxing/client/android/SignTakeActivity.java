@@ -132,10 +132,11 @@ public class SignTakeActivity extends CaptureActivity{
         index = (TextView) view.findViewById(R.id.index);
         query = (Button) view.findViewById(R.id.query);
 
-        // Same reset as clean(), except that supplementIn is left as it is.
+        // Same reset as clean().
         clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                supplementIn = false;
                 barCodeResult.delFile();
                 if (infoDialog != null && infoDialog.isShowing()) {
                     infoDialog.dismiss();
@@ -365,12 +366,14 @@ public class SignTakeActivity extends CaptureActivity{
     }
 
     /**
-     * Full reset of the scan state. barCodeResult must be non-null here, because it is
-     * dereferenced before it is cleared.
+     * Full reset of the scan state. barCodeResult may already be null here, for example after the
+     * screen was paused.
      */
     private void clean() {
         supplementIn = false;
-        barCodeResult.delFile();
+        if (barCodeResult != null) {
+            barCodeResult.delFile();
+        }
         if (infoDialog != null && infoDialog.isShowing()) {
             infoDialog.dismiss();
         }
@@ -428,7 +431,9 @@ public class SignTakeActivity extends CaptureActivity{
                             infoDialog.dismiss();
                         }
                         clearLayout.setVisibility(View.GONE);
-                        barCodeResult.delFile();
+                        if (barCodeResult != null) {
+                            barCodeResult.delFile();
+                        }
                         barCodeResult = null;
                         currnetItem = null;
                         isTakePerson = false;
@@ -455,6 +460,8 @@ public class SignTakeActivity extends CaptureActivity{
             return;
         }
 
+        final BarCodeResult barCodeResult = this.barCodeResult;
+        final boolean supplementIn = this.supplementIn;
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("上传中,请稍后...");
         progressDialog.setIndeterminate(false);
@@ -542,6 +549,7 @@ public class SignTakeActivity extends CaptureActivity{
         super.onPause();
         // Leaving the screen discards the scan and its files and closes every dialog, so returning
         // starts a new scan.
+        supplementIn = false;
         if (barCodeResult != null) {
             barCodeResult.delFile();
             barCodeResult = null;
