@@ -131,6 +131,10 @@ public class EasyPermission {
         if (!(object instanceof PermissionCallback)) {
             return;
         }
+        if (permissions.length == 0) {
+            // 申请被系统中断 (如配置变更), 视为取消, 不回调
+            return;
+        }
         PermissionCallback callback = (PermissionCallback) object;
         if (denied.isEmpty()) {
             callback.onPermissionGranted(requestCode, granted);
