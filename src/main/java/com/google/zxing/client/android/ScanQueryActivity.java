@@ -52,7 +52,7 @@ public class ScanQueryActivity extends CaptureActivity {
         super.onCreate(savedInstanceState);
         // Set after super.onCreate, so the base class's own onCreate still sees the previous value
         // of startType.
-        startType = 4;
+        startType = TYPE_LIST;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -148,7 +148,7 @@ public class ScanTakeActivity extends CaptureActivity {
             actionBar.setCustomView(actionbarView,params);
             actionBar.getCustomView().setVisibility(View.VISIBLE);
         }
-        startType = 1;
+        startType = TYPE_SCAN_TAKE;
         preferences = getSharedPreferences("user",Context.MODE_PRIVATE);
         userInfo = preferences.getString("names","");
         apiService = RetrofitManager.create(BaseApiService.class);

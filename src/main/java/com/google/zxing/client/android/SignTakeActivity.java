@@ -108,7 +108,7 @@ public class SignTakeActivity extends CaptureActivity{
             actionBar.setTitle("拍照出库");
             actionBar.getCustomView().setVisibility(View.VISIBLE);
         }
-        startType = 2;
+        startType = TYPE_SIGN_TAKE;
         apiService = RetrofitManager.create(BaseApiService.class);
         ydhService = RetrofitManager.create(YdhService.class);
         preferences = this.getSharedPreferences("user", MODE_PRIVATE);

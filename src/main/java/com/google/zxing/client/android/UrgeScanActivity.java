@@ -66,7 +66,7 @@ public class UrgeScanActivity extends CaptureActivity {
         super.onCreate(icicle);
         // This is set after super.onCreate, so anything the base class reads during its own
         // onCreate still sees the earlier value.
-        startType = 4;
+        startType = TYPE_LIST;
         final ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.setDisplayHomeAsUpEnabled(true);
