@@ -313,7 +313,7 @@ public class PrintBarCodeActivity extends BaseActivity
             // only).
             switch (msg.what)
             {
-                case 0:
+                case ConnectService.CONNECT_FAILURE:
                     if (progressDialog != null)
                     {
                         progressDialog.dismiss();
@@ -321,7 +321,7 @@ public class PrintBarCodeActivity extends BaseActivity
                     Toast.makeText(context, "连接失败", Toast.LENGTH_SHORT).show();
                     binding.status.setText("未连接");
                     break;
-                case 1:
+                case ConnectService.CONNECT_SUCCESSFUL:
                     if (progressDialog != null)
                     {
                         progressDialog.dismiss();
@@ -334,7 +334,7 @@ public class PrintBarCodeActivity extends BaseActivity
                     binding.mac.setText(selectDevice.getAddress());
                     binding.status.setText("连接成功");
                     break;
-                case 2:
+                case ConnectService.CONNECT_DISCONNECT:
                     if (progressDialog != null)
                     {
                         progressDialog.dismiss();
@@ -342,7 +342,7 @@ public class PrintBarCodeActivity extends BaseActivity
                     Toast.makeText(context, "连接关闭", Toast.LENGTH_SHORT).show();
                     binding.status.setText("未连接");
                     break;
-                case 3:
+                case ConnectService.CONNECT_READ_DATA:
                     if (msg.obj != null)
                     {
                         Log.i("bt", "读取到数据: " + msg.obj);
