@@ -258,10 +258,10 @@ public class CaptureActivity extends AppCompatActivity implements CameraViewHelp
                     isOpenFlash = !isOpenFlash;
                     if (isOpenFlash) {
                         flash.setImageResource(R.drawable.ic_flash_on);
-                        cameraView.setFlash(1);
+                        cameraView.setFlash(CameraView.FLASH_TORCH);
                     } else {
                         flash.setImageResource(R.drawable.ic_flash_off);
-                        cameraView.setFlash(0);
+                        cameraView.setFlash(CameraView.FLASH_OFF);
                     }
                 }
             });
@@ -1314,7 +1314,7 @@ public class CaptureActivity extends AppCompatActivity implements CameraViewHelp
                     SharedPreferences share8 = getSharedPreferences("bhfs", MODE_PRIVATE);
                     final String bhms = share8.getString("bhfs", "");
                     if (bhms.equals("升序")) {
-                        int tjts = (int) Integer.parseInt(serialEdit.getText().toString()) - 1;
+                        int tjts = Integer.parseInt(serialEdit.getText().toString()) - 1;
                         serialEdit.setText("" + tjts);
                     }
                     int tjts = Integer.parseInt(finishScanButton.getText().toString().substring(6, finishScanButton.getText().toString().length() - 2)) - 1;
@@ -1338,7 +1338,7 @@ public class CaptureActivity extends AppCompatActivity implements CameraViewHelp
                     SharedPreferences share8 = getSharedPreferences("bhfs", MODE_PRIVATE);
                     final String bhms = share8.getString("bhfs", "");
                     if (bhms.equals("升序")) {
-                        int tjts = (int) Integer.parseInt(serialEdit.getText().toString()) - 1;
+                        int tjts = Integer.parseInt(serialEdit.getText().toString()) - 1;
                         serialEdit.setText("" + tjts);
                     }
                     int tjts = Integer.parseInt(finishScanButton.getText().toString().substring(6, finishScanButton.getText().toString().length() - 2)) - 1;
