@@ -93,7 +93,7 @@ public class NotificationDetailedActivity extends BaseActivity {
         smsSendReply.setReviewedStatus(3L); // 直接是审核通过
 
         smsSendItem = new SmsItemEntity();
-        smsSendItem.setSmsType(0);
+        smsSendItem.setSmsType(SmsItemEntity.SEND);
         smsSendItem.setSmsSendReply(smsSendReply);
         lists.add(smsSendItem);
         smsAdapter = new NotificationDetailedSmsAdapter(lists);
@@ -223,9 +223,9 @@ public class NotificationDetailedActivity extends BaseActivity {
             // Reply type 0 is shown as item type 1; every other reply type uses item type 0, the
             // same as the original message.
             if(r.getSmsReplyType() == 0){
-                entity.setSmsType(1);
+                entity.setSmsType(SmsItemEntity.REPLY);
             }else{
-                entity.setSmsType(0);
+                entity.setSmsType(SmsItemEntity.SEND);
             }
             lists.add(entity);
         }

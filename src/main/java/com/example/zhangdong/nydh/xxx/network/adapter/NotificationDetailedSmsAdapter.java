@@ -19,8 +19,8 @@ public class NotificationDetailedSmsAdapter extends BaseMultiItemQuickAdapter<Sm
 
     public NotificationDetailedSmsAdapter(List<SmsItemEntity> data) {
         super(data);
-        addItemType(0, R.layout.item_sms_send);
-        addItemType(1, R.layout.item_sms_reply);
+        addItemType(SmsItemEntity.SEND, R.layout.item_sms_send);
+        addItemType(SmsItemEntity.REPLY, R.layout.item_sms_reply);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class NotificationDetailedSmsAdapter extends BaseMultiItemQuickAdapter<Sm
         // Only the sent layout has the review-status view, and it shows for any review status
         // other than 3. Both types then fill content and time from the same SmsSendReply.
         switch (helper.getItemViewType()) {
-            case 0:
+            case SmsItemEntity.SEND:
                 TextView reviewedStatus = helper.getView(R.id.reviewedStatus);
                 if (item.getSmsSendReply().getReviewedStatus()!=3) {
                     reviewedStatus.setVisibility(View.VISIBLE);
