@@ -145,8 +145,7 @@ public class FaceManagerActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ResponseInfo<PaginationResult<List<ReceiptFace>>> item) {
                         paginationResult = item.getData();
-                        PaginationResult<List<ReceiptFace>> pId = item.getData();
-                        faceListAdapter.setNewData(pId.getData());
+                        faceListAdapter.setNewData(paginationResult.getData());
                         loadEnd();
                     }
                 });

@@ -1,6 +1,5 @@
 package com.example.zhangdong.nydh.xxx.network.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -516,7 +515,7 @@ public class PostStationFragment extends BaseFragment {
             });
             // Returning false from both callbacks lets Glide still set the image on the target.
             // The spinner is hidden only on success, so it stays visible after a failed load.
-            Glide.with((Context) context).load(imageUrl).listener(new RequestListener<Drawable>() {
+            Glide.with(context).load(imageUrl).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
