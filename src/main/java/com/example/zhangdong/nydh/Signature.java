@@ -111,7 +111,7 @@ public class Signature  extends AppCompatActivity {
             }
         }).start();
 
-        indexableLayout.setCompareMode(0);  //匹配模式
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);  //匹配模式
 
         //多种header
         List<String> auto_choose = new ArrayList<>();

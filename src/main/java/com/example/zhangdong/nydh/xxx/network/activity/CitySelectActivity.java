@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableAdapter;
+import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
  * One screen serves four levels of an address pick, chosen by startType: 1 province, 2 city, 3
@@ -77,7 +78,7 @@ public class CitySelectActivity extends BaseActivity {
         binding.indexableLayout.setLayoutManager(new LinearLayoutManager(context));
         binding.indexableLayout.setAdapter(cityAdapter);
         binding.indexableLayout.setOverlayStyle_MaterialDesign(Color.RED);
-        binding.indexableLayout.setCompareMode(0);
+        binding.indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         cityAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CityData>() {
             @Override
             public void onItemClick(View v, int originalPosition, int currentPosition, CityData entity) {
