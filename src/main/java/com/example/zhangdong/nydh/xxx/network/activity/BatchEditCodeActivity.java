@@ -299,7 +299,7 @@ public class BatchEditCodeActivity extends BaseActivity {
             helper.setText(R.id.index, (helper.getAdapterPosition() + 1) + "")
                     .setText(R.id.code, item.getPickUpCode());
             if (isNewAdapter) {
-                TextView view = (TextView) helper.getView(R.id.code);
+                TextView view = helper.getView(R.id.code);
                 // Both lists must keep the same length and order.
                 ImageParse oldItem = oldAdapter.getItem(helper.getAdapterPosition());
                 if (!oldItem.getPickUpCode().equals(item.getPickUpCode())) {

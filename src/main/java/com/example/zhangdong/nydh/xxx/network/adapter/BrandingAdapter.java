@@ -29,8 +29,8 @@ public class BrandingAdapter extends BaseQuickAdapter<Branding, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, Branding item) {
-        ImageView icon = (ImageView) helper.getView(R.id.icon);
-        TextView name = (TextView) helper.getView(R.id.name);
+        ImageView icon = helper.getView(R.id.icon);
+        TextView name = helper.getView(R.id.name);
         if(item.getIconUrl() == null) {
             helper.setText(R.id.name, "增加");
             name.setTextColor(Color.RED);

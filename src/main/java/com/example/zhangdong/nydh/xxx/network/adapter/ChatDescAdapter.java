@@ -35,7 +35,7 @@ public class ChatDescAdapter extends BaseMultiItemQuickAdapter<WeixinConsultDesc
     protected void convert(BaseViewHolder helper, WeixinConsultDesc item) {
 
         //加载头像
-        ImageView iv_userhead = (ImageView) helper.getView(R.id.iv_userhead);
+        ImageView iv_userhead = helper.getView(R.id.iv_userhead);
         switch (helper.getItemViewType()) {
             case 0: //客服
                 iv_userhead.setImageResource(R.drawable.img_avatar_custom);
@@ -45,8 +45,8 @@ public class ChatDescAdapter extends BaseMultiItemQuickAdapter<WeixinConsultDesc
                 break;
         }
 
-        ImageView image = (ImageView) helper.getView(R.id.image);
-        TextView tv_chatcontent = (TextView) helper.getView(R.id.tv_chatcontent);
+        ImageView image = helper.getView(R.id.image);
+        TextView tv_chatcontent = helper.getView(R.id.tv_chatcontent);
         if("image".equals(item.getMsgType())) {
             tv_chatcontent.setText("");
             image.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class ChatListAdapter extends BaseQuickAdapter<WeixinConsult, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, WeixinConsult item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.head);
+        ImageView imageView = helper.getView(R.id.head);
         Glide.with(context)
                 .load(item.getHeadimgurl())
                 .placeholder(R.drawable.ic_action_picture)
@@ -33,7 +33,7 @@ public class ChatListAdapter extends BaseQuickAdapter<WeixinConsult, BaseViewHol
         helper.setText(R.id.userName, item.getNickName())
                 .setText(R.id.userPhone, item.getPhone());
 
-        TextView badgeView = (TextView) helper.getView(R.id.badgeView);
+        TextView badgeView = helper.getView(R.id.badgeView);
         if(item.getBadge() == null || item.getBadge() <= 0) {
             badgeView.setText("");
             badgeView.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class CustomerInterceptRecordAdapter extends BaseQuickAdapter<InterceptRe
                 .addOnClickListener(R.id.handler)
                 .addOnClickListener(R.id.imageView);
 
-        Button intercept = (Button) helper.getView(R.id.intercept);
+        Button intercept = helper.getView(R.id.intercept);
         if(item.getInterceptType() == 0) {
             intercept.setText("未拦截");
             intercept.setTextColor(Color.BLACK);
@@ -45,7 +45,7 @@ public class CustomerInterceptRecordAdapter extends BaseQuickAdapter<InterceptRe
             intercept.setTextColor(Color.RED);
         }
 
-        Button handler = (Button) helper.getView(R.id.handler);
+        Button handler = helper.getView(R.id.handler);
         if(item.getHandle() == 0) {
             handler.setText("未处理");
             handler.setBackgroundResource(R.drawable.status_grey_shape);
@@ -54,7 +54,7 @@ public class CustomerInterceptRecordAdapter extends BaseQuickAdapter<InterceptRe
             handler.setBackgroundResource(R.drawable.status_white_shape);
         }
 
-        ImageView imageView = (ImageView) helper.getView(R.id.imageView);
+        ImageView imageView = helper.getView(R.id.imageView);
         Glide.with(context).load(item.getImageUrl())
                 .placeholder(R.drawable.ic_action_picture)
                 .error(R.drawable.ic_action_picture_gray)

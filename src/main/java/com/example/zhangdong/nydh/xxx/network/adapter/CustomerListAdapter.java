@@ -26,7 +26,7 @@ public class CustomerListAdapter extends BaseQuickAdapter<Contacts, BaseViewHold
                 .addOnClickListener(R.id.del)
                 .addOnClickListener(R.id.radioButton1,R.id.radioButton2);
 
-        RadioGroup radioGroup = (RadioGroup) helper.getView(R.id.radioGroup);
+        RadioGroup radioGroup = helper.getView(R.id.radioGroup);
         RadioButton radioButton = (RadioButton) radioGroup.getChildAt(0);
 
         if(item.getCustomerTag() == 0) {

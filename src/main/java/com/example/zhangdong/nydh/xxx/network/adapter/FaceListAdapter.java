@@ -24,7 +24,7 @@ public class FaceListAdapter extends BaseQuickAdapter<ReceiptFace, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, ReceiptFace item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.face);
+        ImageView imageView = helper.getView(R.id.face);
         Glide.with(context).load(item.getFacePath())
                 .placeholder(R.drawable.ic_action_picture)
                 .error(R.drawable.ic_action_picture_gray)
@@ -34,7 +34,7 @@ public class FaceListAdapter extends BaseQuickAdapter<ReceiptFace, BaseViewHolde
         helper.setText(R.id.name, item.getRemark())
                 .setText(R.id.phone, item.getReceiptPhone());
 
-        TextView textView = (TextView) helper.getView(R.id.faceStatus);
+        TextView textView = helper.getView(R.id.faceStatus);
         if(item.getFaceStatus() == 0) {
             textView.setVisibility(View.VISIBLE);
         } else {

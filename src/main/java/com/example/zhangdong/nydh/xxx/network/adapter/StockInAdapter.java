@@ -77,7 +77,7 @@ public class StockInAdapter extends BaseQuickAdapter<TabStockIn, BaseViewHolder>
                 .setText(R.id.type, "已入库待出库")
                 .setText(R.id.index, String.valueOf(helper.getAdapterPosition() + 1))
                 .setImageResource(R.id.imageView, imageFormat(item.getLogisticsCompany()));
-        TextView textView = (TextView) helper.getView(R.id.type);
+        TextView textView = helper.getView(R.id.type);
         // falseReceipt equal to 1 shows the type in red. Null or any other value shows it in gray.
         if (item.getFalseReceipt() != null && item.getFalseReceipt() == 1) {
             textView.setTextColor(Color.RED);
@@ -105,7 +105,7 @@ public class StockInAdapter extends BaseQuickAdapter<TabStockIn, BaseViewHolder>
             status.setTextColor(Color.GRAY);
         }
 
-        final CheckBox select = (CheckBox) helper.getView(R.id.select);
+        final CheckBox select = helper.getView(R.id.select);
         // The state is restored from sba because views are recycled. An OnClickListener is used
         // instead of a checked-change listener, so this setChecked does not alter the selection.
         select.setChecked(sba.get(helper.getAdapterPosition()));

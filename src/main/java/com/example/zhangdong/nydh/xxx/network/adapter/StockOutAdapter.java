@@ -53,7 +53,7 @@ public class StockOutAdapter extends BaseQuickAdapter<TabStockOut, BaseViewHolde
                 .setText(R.id.index, String.valueOf(helper.getAdapterPosition() + 1))
                 .setImageResource(R.id.imageView, imageFormat(item.getLogisticsCompany()));
 
-        TextView textView = (TextView) helper.getView(R.id.status);
+        TextView textView = helper.getView(R.id.status);
 
         // A null push status shows the not-pushed label. 0 and 1 both count as in progress, 2 is
         // success and 3 is failure. Any other code leaves the text empty.
