@@ -66,9 +66,8 @@ public class Feedback extends AppCompatActivity {
                     Toast.makeText(Feedback.this,"内容不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String nr = contentS;
                 // 提交反馈
-                final String PATH ="http://www.service.example/api/feedback/fb?xtel="+getSharedPreferences("user",0).getString("names","")+"&name="+encode(nameS)+"&tel="+phoneNumber+"&info="+encode(nr);
+                final String PATH ="http://www.service.example/api/feedback/fb?xtel="+getSharedPreferences("user",0).getString("names","")+"&name="+encode(nameS)+"&tel="+phoneNumber+"&info="+encode(contentS);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
