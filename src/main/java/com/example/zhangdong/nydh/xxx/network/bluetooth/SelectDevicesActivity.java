@@ -96,11 +96,11 @@ public class SelectDevicesActivity extends BaseActivity
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled())
         {
             // The bonded set is copied into a list so the adapter has indexed positions.
-            Set<BluetoothDevice> confuseDevices = bluetoothAdapter.getBondedDevices();
+            Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
             ArrayList<BluetoothDevice> bluetoothDevices = new ArrayList<>();
-            if (confuseDevices.size() > 0)
+            if (bondedDevices.size() > 0)
             {
-                for (BluetoothDevice blueDevice : confuseDevices)
+                for (BluetoothDevice blueDevice : bondedDevices)
                 {
                     bluetoothDevices.add(blueDevice);
                 }
