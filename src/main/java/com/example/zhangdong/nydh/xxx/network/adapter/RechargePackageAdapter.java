@@ -11,11 +11,11 @@ import com.google.zxing.client.android.R;
 import java.util.List;
 
 /**
- * Single-choice list of recharge packages. checkedId holds the selected position, or -1 for none.
+ * Single-choice list of recharge packages. checkedPosition holds the selected position, or -1 for none.
  */
 public class RechargePackageAdapter extends BaseQuickAdapter<RechargePackage, BaseViewHolder> {
 
-    private int checkedId = -1;
+    private int checkedPosition = -1;
 
     public RechargePackageAdapter(List<RechargePackage> data) {
         super(R.layout.item_recharge_package, data);
@@ -23,7 +23,7 @@ public class RechargePackageAdapter extends BaseQuickAdapter<RechargePackage, Ba
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                setCheckedId(position);
+                setCheckedPosition(position);
             }
         });
     }
@@ -40,7 +40,7 @@ public class RechargePackageAdapter extends BaseQuickAdapter<RechargePackage, Ba
         RelativeLayout itemBackLayout = helper.getView(R.id.itemBack);
         // Selection is kept by position, not by package, so it stays on the same position when the
         // data changes.
-        if (helper.getAdapterPosition() == checkedId) {
+        if (helper.getAdapterPosition() == checkedPosition) {
             itemBackLayout.setBackgroundResource(R.drawable.recharge_package_selector);
         } else {
             itemBackLayout.setBackgroundResource(R.drawable.app_item_gridview_selector);
@@ -49,20 +49,20 @@ public class RechargePackageAdapter extends BaseQuickAdapter<RechargePackage, Ba
     }
 
 
-    public void setCheckedId(int position) {
-        this.checkedId = position;
+    public void setCheckedPosition(int position) {
+        this.checkedPosition = position;
         notifyDataSetChanged();
     }
 
-    public int getCheckedId() {
-        return checkedId;
+    public int getCheckedPosition() {
+        return checkedPosition;
     }
 
     public RechargePackage getSelectItem() {
         // Returns null when nothing is selected or the position is out of range.
-        if(checkedId < 0 || checkedId >= getItemCount()){
+        if(checkedPosition < 0 || checkedPosition >= getItemCount()){
             return null;
         }
-        return getItem(checkedId);
+        return getItem(checkedPosition);
     }
 }
