@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Run by exec-maven-plugin in generate-sources (after dependency:unpack-dependencies in initialize).
-#  1. puts every unpacked AAR's classes.jar (and libs/*.jar) into target/classes, which is on
+# Run by exec-maven-plugin in generate-sources (after dependency:copy-dependencies copies the AARs in initialize).
+#  1. unzips every AAR and puts its classes.jar (and libs/*.jar) into target/classes, which is on
 #     the compile and the test class path;
 #  2. links the app's res + every AAR's res with Debian's aapt: R.java for the app package and,
 #     through --extra-packages, for every AAR package; packages the resources into resources.ap_;
