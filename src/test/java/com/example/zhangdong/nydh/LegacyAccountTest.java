@@ -52,8 +52,11 @@ public class LegacyAccountTest extends AppTest {
         type(screen, R.id.verification_code, server.sentCodes.get(PHONE));
     }
 
-    @Test
-    public void registerStoresTheAccount() throws Exception {
+    /**
+     * Registers through Reg_user: accepts its notice, fills phone, sent code, name and password,
+     * ticks the three agreements and the given role boxes, and waits for 注册成功.
+     */
+    private static Reg_user registered(int... roleBoxes) {
         Reg_user reg = Robolectric.buildActivity(Reg_user.class).setup().get();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         type(reg, R.id.ui_user_userid_add, PHONE);
@@ -64,8 +67,17 @@ public class LegacyAccountTest extends AppTest {
         for (int box : new int[] {R.id.checkbox_auth, R.id.checkbox_privacy, R.id.checkbox_register}) {
             reg.<CheckBox>findViewById(box).setChecked(true);
         }
+        for (int box : roleBoxes) {
+            reg.<CheckBox>findViewById(box).setChecked(true);
+        }
         reg.findViewById(R.id.user_reg).performClick();
         waitForToast("注册成功");
+        return reg;
+    }
+
+    @Test
+    public void registerStoresTheAccount() throws Exception {
+        Reg_user reg = registered();
         assertEquals("张三", LegacyRoutes.accounts.get(PHONE).get("name").getAsString());
         assertEquals(md5("pass123"), storedPwd());
         assertOpensLogin(reg);
@@ -73,18 +85,7 @@ public class LegacyAccountTest extends AppTest {
 
     @Test
     public void registerSendsOnlyTheTickedRole() throws Exception {
-        Reg_user reg = Robolectric.buildActivity(Reg_user.class).setup().get();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        type(reg, R.id.ui_user_userid_add, PHONE);
-        typeSentCode(reg);
-        type(reg, R.id.ui_user_UserName_add, "张三");
-        type(reg, R.id.ui_user_userchangepwd_newpwd, "pass123");
-        type(reg, R.id.ui_user_userchangepwd_newpwd_v, "pass123");
-        for (int box : new int[] {R.id.cb03, R.id.checkbox_auth, R.id.checkbox_privacy, R.id.checkbox_register}) {
-            reg.<CheckBox>findViewById(box).setChecked(true);
-        }
-        reg.findViewById(R.id.user_reg).performClick();
-        waitForToast("注册成功");
+        registered(R.id.cb03); // 快递员 only
         assertEquals("3", LegacyRoutes.accounts.get(PHONE).get("role").getAsString());
     }
 

@@ -80,6 +80,17 @@ public class OldSmsTest extends AppTest {
         return c;
     }
 
+    /** Opens the voice composer for a logged-in user, with one number typed. */
+    private static ActivityController<Phone_activity> voiceComposerWithOneNumber() throws Exception {
+        loggedIn();
+        home();
+        ActivityController<Phone_activity> c = Robolectric.buildActivity(Phone_activity.class).setup();
+        waitForCall("/api/yydx/dxhc");
+        type(c.get(), R.id.phone_edit, "13800000001");
+        waitForText(c.get(), R.id.sl, "共1条");
+        return c;
+    }
+
     private static void press(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
     }
@@ -217,13 +228,8 @@ public class OldSmsTest extends AppTest {
 
     @Test
     public void voiceComposerSendsAVoiceNoticeWithAVoiceTemplate() throws Exception {
-        loggedIn();
-        home();
-        ActivityController<Phone_activity> c = Robolectric.buildActivity(Phone_activity.class).setup();
+        ActivityController<Phone_activity> c = voiceComposerWithOneNumber();
         Phone_activity voice = c.get();
-        waitForCall("/api/yydx/dxhc");
-        type(voice, R.id.phone_edit, "13800000001");
-        waitForText(voice, R.id.sl, "共1条");
 
         voice.findViewById(R.id.temp_spinners).performClick();
         c.pause();
@@ -257,14 +263,9 @@ public class OldSmsTest extends AppTest {
 
     @Test
     public void aVoiceDraftKeepsTheChosenTextTemplatesContent() throws Exception {
-        loggedIn();
-        home();
-        LegacyRoutes.addTemplate(PHONE, "到件", "您的快递已到驿站", "0", "3");
-        ActivityController<Phone_activity> c = Robolectric.buildActivity(Phone_activity.class).setup();
+        ActivityController<Phone_activity> c = voiceComposerWithOneNumber();
         Phone_activity voice = c.get();
-        waitForCall("/api/yydx/dxhc");
-        type(voice, R.id.phone_edit, "13800000001");
-        waitForText(voice, R.id.sl, "共1条");
+        LegacyRoutes.addTemplate(PHONE, "到件", "您的快递已到驿站", "0", "3");
         voice.findViewById(R.id.temp_spinner).performClick();
         c.pause();
         tapRow(follow(voice, Template.class), R.id.pull_refresh_list1, 0);
@@ -276,12 +277,7 @@ public class OldSmsTest extends AppTest {
 
     @Test
     public void aNumberingModeChangeCancelledInTheVoiceComposerKeepsTheStoredMode() throws Exception {
-        loggedIn();
-        home();
-        Phone_activity voice = Robolectric.buildActivity(Phone_activity.class).setup().get();
-        waitForCall("/api/yydx/dxhc");
-        type(voice, R.id.phone_edit, "13800000001");
-        waitForText(voice, R.id.sl, "共1条");
+        Phone_activity voice = voiceComposerWithOneNumber().get();
         voice.findViewById(R.id.man).performClick(); // 升序 clears the entered numbers
         press(AlertDialog.BUTTON_POSITIVE);
         waitForText(voice, R.id.sl, "共0条");
@@ -296,12 +292,7 @@ public class OldSmsTest extends AppTest {
 
     @Test
     public void anEmptiedNumberRangeIsRefusedInTheVoiceComposer() throws Exception {
-        loggedIn();
-        home();
-        Phone_activity voice = Robolectric.buildActivity(Phone_activity.class).setup().get();
-        waitForCall("/api/yydx/dxhc");
-        type(voice, R.id.phone_edit, "13800000001");
-        waitForText(voice, R.id.sl, "共1条");
+        Phone_activity voice = voiceComposerWithOneNumber().get();
         voice.findViewById(R.id.num_batch).performClick();
         type(voice, R.id.no_2, "");
         voice.findViewById(R.id.dialog_version_btn).performClick();

@@ -144,19 +144,13 @@ public class StationTest extends AppTest {
     public void promotionPageIsSavedWithABrandHoursAndTwoPhotos() throws Exception {
         server.station.addBranding("申通快递", "https://images.example/sto.png");
         JsonObject yto = server.station.addBranding("圆通快递", "https://images.example/yto.png");
-        PropagandaActivity page = menu(startWith("weixinPropaganda", 1), "门店宣传", PropagandaActivity.class);
-        waitFor(() -> "门店宣传用于微信公众号用户查看驿站相关信息".equals(text(page, R.id.updateInfo)));
+        PropagandaActivity page = promotionPage();
         type(page, R.id.stationName, "东华门驿站");
         type(page, R.id.stationContact, "13900000001");
         type(page, R.id.pickUpAddress, "东华门大街1号");
         type(page, R.id.startWorkTime, "08:00");
         type(page, R.id.endWorkTime, "21:30");
-        row(page, R.id.brandingRecyclerView, 0).performClick();
-        AlertDialog brands = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(brands).clickOnItem(1);
-        press(brands);
-        row(page, R.id.imageRecyclerView, 0).performClick();
-        answerPicker(page, "shop1.png", "shop2.png");
+        pickBrandAndTwoPhotos(page, 1);
         shadowOf(page).clickMenuItem(R.id.save);
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
         assertTrue(page.findViewById(R.id.stationDesc).hasFocus());
@@ -175,19 +169,13 @@ public class StationTest extends AppTest {
     @Test
     public void promotionPageSavedAgainDoesNotUploadItsPhotosAgain() throws Exception {
         server.station.addBranding("申通快递", "https://images.example/sto.png");
-        PropagandaActivity page = menu(startWith("weixinPropaganda", 1), "门店宣传", PropagandaActivity.class);
-        waitFor(() -> "门店宣传用于微信公众号用户查看驿站相关信息".equals(text(page, R.id.updateInfo)));
+        PropagandaActivity page = promotionPage();
         for (int id : new int[] {R.id.stationName, R.id.stationContact, R.id.pickUpAddress, R.id.stationDesc}) {
             type(page, id, "东华门驿站");
         }
         type(page, R.id.startWorkTime, "08:00");
         type(page, R.id.endWorkTime, "21:30");
-        row(page, R.id.brandingRecyclerView, 0).performClick();
-        AlertDialog brands = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(brands).clickOnItem(0);
-        press(brands);
-        row(page, R.id.imageRecyclerView, 0).performClick();
-        answerPicker(page, "shop1.png", "shop2.png");
+        pickBrandAndTwoPhotos(page, 0);
         shadowOf(page).clickMenuItem(R.id.save);
         waitFor(() -> "待审核".equals(text(page, R.id.updateInfo)));
         type(page, R.id.endWorkTime, "22:00"); // saved again with the hours changed only
@@ -475,6 +463,23 @@ public class StationTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Opens 门店宣传 for a user allowed it, once the page has loaded its store. */
+    private static PropagandaActivity promotionPage() throws Exception {
+        PropagandaActivity page = menu(startWith("weixinPropaganda", 1), "门店宣传", PropagandaActivity.class);
+        waitFor(() -> "门店宣传用于微信公众号用户查看驿站相关信息".equals(text(page, R.id.updateInfo)));
+        return page;
+    }
+
+    /** Picks the brand in row n of the brand dialog, then two shop photos in the picker. */
+    private static void pickBrandAndTwoPhotos(PropagandaActivity page, int n) throws Exception {
+        row(page, R.id.brandingRecyclerView, 0).performClick();
+        AlertDialog brands = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(brands).clickOnItem(n);
+        press(brands);
+        row(page, R.id.imageRecyclerView, 0).performClick();
+        answerPicker(page, "shop1.png", "shop2.png");
     }
 
     private static void press(AlertDialog dialog) {

@@ -293,8 +293,8 @@ public class StockInTest extends AppTest {
         assertEquals("13600000006", server.stock.stockIns.get(0).get("receiptPhone").getAsString());
     }
 
-    @Test
-    public void batchEditRenumbersTheListOnTheServer() throws Exception {
+    /** Opens the batch edit for two stocked A1 parcels, numbering from C5. */
+    private static AppCompatActivity batchEditOfTwoParcelsFromC5() throws Exception {
         loggedIn();
         List<ImageParse> parcels = Arrays.asList(stocked("YT1000000007", "13600000007", "A1"),
                 stocked("YT1000000008", "13600000007", "A1"));
@@ -303,6 +303,12 @@ public class StockInTest extends AppTest {
                 .putExtra("data", new Gson().toJson(parcels))).setup().get();
         type(edit, R.id.num_1, "C");
         type(edit, R.id.num_3, "5");
+        return edit;
+    }
+
+    @Test
+    public void batchEditRenumbersTheListOnTheServer() throws Exception {
+        AppCompatActivity edit = batchEditOfTwoParcelsFromC5();
         list(edit, R.id.recyclerView2);
         assertEquals("C6", text(edit.<RecyclerView>findViewById(R.id.recyclerView2).getChildAt(1), R.id.code));
         edit.findViewById(R.id.submit).performClick();
@@ -313,13 +319,7 @@ public class StockInTest extends AppTest {
 
     @Test
     public void batchEditRowsLeftOutOfTheRangeKeepTheirCode() throws Exception {
-        loggedIn();
-        List<ImageParse> parcels = Arrays.asList(stocked("YT1000000007", "13600000007", "A1"),
-                stocked("YT1000000008", "13600000007", "A1"));
-        AppCompatActivity edit = Robolectric.buildActivity(BatchEditCodeActivity.class, new Intent()
-                .putExtra("data", new Gson().toJson(parcels))).setup().get();
-        type(edit, R.id.num_1, "C");
-        type(edit, R.id.num_3, "5");
+        AppCompatActivity edit = batchEditOfTwoParcelsFromC5();
         type(edit, R.id.endLine, "1"); // row 2 out of the range, back in, out again
         type(edit, R.id.endLine, "2");
         type(edit, R.id.endLine, "1");
