@@ -416,12 +416,12 @@ public class Pickup extends AppCompatActivity {
                                 msg.obj = result;
                                 handler.sendMessage(msg);
                             } else {
-                                closeLoadingOnUi();
+                                closeLoading();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            closeLoadingOnUi();
+                            closeLoading();
                         }
                     }
                 }).start();
@@ -468,7 +468,7 @@ public class Pickup extends AppCompatActivity {
         startActivityForResult(intent, 1);
     }
 
-    private void closeLoadingOnUi() {
+    private void closeLoading() {
         handler.post(new Runnable() {
             @Override
             public void run() {
