@@ -151,6 +151,7 @@ public class Tab02Activity extends Activity {
                             final File file = new File("/sdcard/mediarecorder.amr");
                             new Thread() {
                                 public void run() {
+                                    boolean saved = false;
                                     try {
                                         URL url = new URL("http://www.app-server.example/api/template/yyre");
                                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -201,17 +202,28 @@ public class Tab02Activity extends Activity {
                                         System.out.println("asdf codeff " + ii);
                                         System.out.println("asdffff " + conn.getResponseMessage());
                                         if (ii == 200) {
-                                            finish();
                                             recordFile.delete();
+                                            saved = true;
                                         }
                                         conn.disconnect();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    final boolean done = saved;
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (done) {
+                                                titleEdit.setText("");
+                                                Toast.makeText(Tab02Activity.this, "修改成功", Toast.LENGTH_SHORT).show();
+                                                finish();
+                                            } else {
+                                                Toast.makeText(Tab02Activity.this, "修改失败！", Toast.LENGTH_SHORT).show();
+                                            }
+                                        }
+                                    });
                                 }
                             }.start();
-                            titleEdit.setText("");
-                            Toast.makeText(Tab02Activity.this, "修改成功", Toast.LENGTH_SHORT).show();
                         } else {
                             final String PATH = "http://www.app-server.example/api/template/yyre?id="+id+"&bt=" + URLEncoder.encode(bt.trim());
                             new Thread(new Runnable() {
@@ -252,6 +264,7 @@ public class Tab02Activity extends Activity {
                             final File file = new File("/sdcard/mediarecorder.amr");
                             new Thread() {
                                 public void run() {
+                                    boolean saved = false;
                                     try {
                                         URL url = new URL("http://www.app-server.example/api/template/yyadd");
                                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -303,17 +316,27 @@ public class Tab02Activity extends Activity {
                                         System.out.println("asdf " + conn.getResponseMessage());
                                         if (ii == 200) {
                                             recordFile.delete();
-                                            titleEdit.setText("");
+                                            saved = true;
                                         }
                                         conn.disconnect();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    final boolean done = saved;
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (done) {
+                                                Toast.makeText(Tab02Activity.this, "保存成功！", Toast.LENGTH_SHORT).show();
+                                                titleEdit.setText("");
+                                                finish();
+                                            } else {
+                                                Toast.makeText(Tab02Activity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                                            }
+                                        }
+                                    });
                                 }
                             }.start();
-                            Toast.makeText(Tab02Activity.this, "保存成功！", Toast.LENGTH_SHORT).show();
-                                titleEdit.setText("");
-                            finish();
                         } else {
                             Toast.makeText(Tab02Activity.this, "没有找到要上传的音频", Toast.LENGTH_SHORT).show();
                         }
@@ -408,7 +431,11 @@ public class Tab02Activity extends Activity {
             @Override
             public void onClick(View v) {
                 if (isRecording) {
-                    mediaRecorder.stop();
+                    try {
+                        mediaRecorder.stop();
+                    } catch (RuntimeException e) { // nothing recorded yet: no audio file
+                        recordFile.delete();
+                    }
                     mediaRecorder.release();
                     mediaRecorder = null;
                     start();
@@ -573,17 +600,26 @@ public class Tab02Activity extends Activity {
             yybcnrs.commit();// 提交修改
         }
         if (isRecording) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) { // nothing recorded yet: no audio file
+                recordFile.delete();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
+            isRecording = false;
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
         countDownTimer.start();
         countDownTimer.reset();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
     /*************************开始录音*************************/
     protected void start() {
@@ -621,7 +657,11 @@ public class Tab02Activity extends Activity {
     /*************************结束录音*************************/
     protected void videoCutOff() {
         if (isRecording) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) { // nothing recorded yet: no audio file
+                recordFile.delete();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
             isRecording = false;
