@@ -141,8 +141,8 @@ public class Tab01Activity extends Activity{
 					rChars = 53 - contentEdit.getText().toString().length();
 					maxChars = 53;
 				}
+				remainingChars = rChars;
 				if (rChars < 0) {
-					remainingChars = rChars;
 					Toast.makeText(Tab01Activity.this, "请修改，你输入的字数已经超过了限制！",
 							Toast.LENGTH_SHORT).show();
 				}
@@ -167,8 +167,8 @@ public class Tab01Activity extends Activity{
 					rChars = 64 - contentEdit.getText().toString().length();
 					maxChars = 64;
 				}
+				remainingChars = rChars;
 				if (rChars < 0) {
-					remainingChars = rChars;
 					Toast.makeText(Tab01Activity.this, "请修改，你输入的字数已经超过了限制！",
 							Toast.LENGTH_SHORT).show();
 				}
@@ -193,8 +193,8 @@ public class Tab01Activity extends Activity{
 					rChars = 43 - contentEdit.getText().toString().length();
 					maxChars = 43;
 				}
+				remainingChars = rChars;
 				if (rChars < 0) {
-					remainingChars = rChars;
 					Toast.makeText(Tab01Activity.this, "请修改，你输入的字数已经超过了限制！",
 							Toast.LENGTH_SHORT).show();
 				}
