@@ -20,6 +20,7 @@ import com.example.zhangdong.nydh.xxx.network.util.PhoneUtil;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -150,7 +151,7 @@ public class Back_paw extends AppCompatActivity{
                     }
 
                     mWeiboDialog = WeiboDialogUtils.createLoadingDialog(Back_paw.this, "加载中...");
-                    final String PATH = "http://www.api-host.example/api/log/zhpwd?tel=" + phones + "&yzm=" + yzm + "&pwd=" + hexValue.toString();
+                    final String PATH = "http://www.api-host.example/api/log/zhpwd?tel=" + URLEncoder.encode(phones) + "&yzm=" + URLEncoder.encode(yzm) + "&pwd=" + hexValue.toString();
                     new Thread(new Runnable() {
                         public void run() {
                             try {
