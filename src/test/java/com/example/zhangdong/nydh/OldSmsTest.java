@@ -91,6 +91,19 @@ public class OldSmsTest extends AppTest {
         return c;
     }
 
+    /** The template form's tab (0 文字, 1 语音) for a new template, opened from the SMS composer's 模板 button. */
+    private static Intent newTemplateTab(int tab) throws Exception {
+        loggedIn();
+        home();
+        Smssend_activity sms = smsComposer().get();
+        sms.findViewById(R.id.mb).performClick();
+        Template list = Robolectric.buildActivity(Template.class, shadowOf(sms).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.add).performClick();
+        Template_add add = follow(list, Template_add.class);
+        ((TabHost) add.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
+        return tabIntent(add);
+    }
+
     private static void press(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
     }
@@ -330,6 +343,30 @@ public class OldSmsTest extends AppTest {
         press(AlertDialog.BUTTON_POSITIVE);
         waitForText(list, R.id.gsl, "共0条数据");
         assertEquals(0, LegacyRoutes.templates.size());
+    }
+
+    @Test
+    public void aTextTemplateOverOneNumberingsLimitIsSavedUnderTheOneItFits() throws Exception {
+        Tab01Activity tab = Robolectric.buildActivity(Tab01Activity.class, newTemplateTab(0)).setup().get();
+        tab.findViewById(R.id.wbh).performClick(); // 无编号: 58 characters
+        type(tab, R.id.tem_title, "到件通知");
+        type(tab, R.id.tem_content, "您的快递已到驿站，请凭取件码到驿站取件，营业时间为每天早八点至晚八点，节假日照常营业，谢谢配合");
+        tab.findViewById(R.id.fdh).performClick(); // 发单号: 37, too few
+        tab.findViewById(R.id.wbh).performClick();
+        tab.findViewById(R.id.button).performClick();
+        waitForToast("保存成功！");
+    }
+
+    @Test
+    public void aRecordingCutByLeavingTheVoiceTemplateFormCanStillBeStopped() throws Exception {
+        ActivityController<Tab02Activity> c = Robolectric.buildActivity(Tab02Activity.class, newTemplateTab(1)).setup();
+        c.get().findViewById(R.id.star).performClick();
+        assertEquals("录音中", text(c.get(), R.id.title));
+        c.pause().resume();
+        c.get().findViewById(R.id.end).performClick();
+        type(c.get(), R.id.tem_title, "到件语音");
+        c.get().findViewById(R.id.button).performClick();
+        assertEquals("没有找到要上传的音频", ShadowToast.getTextOfLatestToast());
     }
 
     /** The old scanner, as Android starts it, with a back camera and leave to use it. */

@@ -1,6 +1,7 @@
 package com.example.zhangdong.nydh.xxx.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -249,6 +251,18 @@ public class CustomerTest extends AppTest {
         row(records, 0).findViewById(R.id.handler).performClick();
         waitFor(() -> "拦截记录".equals(tab(manager, 1)));
         assertEquals(1, server.home.interceptRecords.get(0).get("handle").getAsInt());
+    }
+
+    @Test
+    public void theInterceptTabStaysSelectedWhenTheScreenIsRecreated() throws Exception {
+        loggedIn();
+        ActivityController<CustomerManagementActivity> c = Robolectric.buildActivity(CustomerManagementActivity.class).setup();
+        c.get().<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).select();
+        idle(100);
+        CustomerManagementActivity manager = c.recreate().get();
+        manager.<TabLayout>findViewById(R.id.tabLayout).getTabAt(0).select();
+        idle(100);
+        assertFalse(manager.getSupportFragmentManager().findFragmentByTag("list").isHidden());
     }
 
     @Test
