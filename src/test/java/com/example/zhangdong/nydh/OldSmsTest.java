@@ -91,13 +91,17 @@ public class OldSmsTest extends AppTest {
         return c;
     }
 
-    /** The template form's tab (0 文字, 1 语音) for a new template, opened from the SMS composer's 模板 button. */
-    private static Intent newTemplateTab(int tab) throws Exception {
+    /** The template list, opened for a logged-in user from the SMS composer's 模板 button. */
+    private static ActivityController<Template> templateList() throws Exception {
         loggedIn();
         home();
         Smssend_activity sms = smsComposer().get();
         sms.findViewById(R.id.mb).performClick();
-        Template list = Robolectric.buildActivity(Template.class, shadowOf(sms).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(Template.class, shadowOf(sms).getNextStartedActivity()).setup();
+    }
+
+    /** The template form's tab (0 文字, 1 语音) that the list's 添加 opens. */
+    private static Intent newTemplateTab(Template list, int tab) {
         list.findViewById(R.id.add).performClick();
         Template_add add = follow(list, Template_add.class);
         ((TabHost) add.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
@@ -247,10 +251,7 @@ public class OldSmsTest extends AppTest {
         voice.findViewById(R.id.temp_spinners).performClick();
         c.pause();
         ActivityController<Template> list = Robolectric.buildActivity(Template.class, shadowOf(voice).getNextStartedActivity()).setup();
-        list.get().findViewById(R.id.add).performClick();
-        Template_add add = follow(list.get(), Template_add.class);
-        ((TabHost) add.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        Tab02Activity tab = Robolectric.buildActivity(Tab02Activity.class, tabIntent(add)).setup().get();
+        Tab02Activity tab = Robolectric.buildActivity(Tab02Activity.class, newTemplateTab(list.get(), 1)).setup().get();
         tab.<ToggleButton>findViewById(R.id.tem_ckDate).setChecked(true);
         type(tab, R.id.tem_title, "到件语音");
         type(tab, R.id.tem_content, "您的快递到了");
@@ -314,17 +315,10 @@ public class OldSmsTest extends AppTest {
 
     @Test
     public void textTemplateWithinTheLimitIsCreatedListedAndDeleted() throws Exception {
-        loggedIn();
-        home();
-        Smssend_activity sms = smsComposer().get();
-        sms.findViewById(R.id.mb).performClick();
-        ActivityController<Template> c = Robolectric.buildActivity(Template.class,
-                shadowOf(sms).getNextStartedActivity()).setup();
+        ActivityController<Template> c = templateList();
         Template list = c.get();
         waitForText(list, R.id.gsl, "共0条数据");
-        list.findViewById(R.id.add).performClick();
-        Template_add add = follow(list, Template_add.class);
-        Tab01Activity tab = Robolectric.buildActivity(Tab01Activity.class, tabIntent(add)).setup().get();
+        Tab01Activity tab = Robolectric.buildActivity(Tab01Activity.class, newTemplateTab(list, 0)).setup().get();
         type(tab, R.id.tem_title, "到件通知");
         type(tab, R.id.tem_content, "您的快递已到驿站，请及时取件");
         assertEquals("您以输入14个字符，还可以输入44个字符", text(tab, R.id.tem_msg));
@@ -347,7 +341,7 @@ public class OldSmsTest extends AppTest {
 
     @Test
     public void aTextTemplateOverOneNumberingsLimitIsSavedUnderTheOneItFits() throws Exception {
-        Tab01Activity tab = Robolectric.buildActivity(Tab01Activity.class, newTemplateTab(0)).setup().get();
+        Tab01Activity tab = Robolectric.buildActivity(Tab01Activity.class, newTemplateTab(templateList().get(), 0)).setup().get();
         tab.findViewById(R.id.wbh).performClick(); // 无编号: 58 characters
         type(tab, R.id.tem_title, "到件通知");
         type(tab, R.id.tem_content, "您的快递已到驿站，请凭取件码到驿站取件，营业时间为每天早八点至晚八点，节假日照常营业，谢谢配合");
@@ -359,7 +353,7 @@ public class OldSmsTest extends AppTest {
 
     @Test
     public void aRecordingCutByLeavingTheVoiceTemplateFormCanStillBeStopped() throws Exception {
-        ActivityController<Tab02Activity> c = Robolectric.buildActivity(Tab02Activity.class, newTemplateTab(1)).setup();
+        ActivityController<Tab02Activity> c = Robolectric.buildActivity(Tab02Activity.class, newTemplateTab(templateList().get(), 1)).setup();
         c.get().findViewById(R.id.star).performClick();
         assertEquals("录音中", text(c.get(), R.id.title));
         c.pause().resume();
